@@ -1,0 +1,42 @@
+package com.gs.ic7.ui.home.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gs.ic7.R;
+import com.gs.ic7.network.entity.FetchImgEntity;
+import com.gs.ic7.util.ScreenUtil;
+
+import g.c.a.q.r.d.e0;
+
+import java.util.List;
+
+import n.d.a.d_2;
+
+/**
+ * Shows each featured image in the shared home game item layout. Taps are wired by
+ * HomeGameFragment.
+ */
+public class FeaturedGameAdapter extends BaseQuickAdapter<FetchImgEntity, BaseViewHolder> {
+
+    public FeaturedGameAdapter(@Nullable List<FetchImgEntity> data) {
+        super(R.layout.item_home_game, data);
+    }
+
+    @Override
+    public void convert(@d_2 BaseViewHolder helper, FetchImgEntity item) {
+
+        // The link is used as-is, unlike the hot game and platform adapters, which prefix
+        // AppState.lastMessage.
+        String img = item.getImgLink();
+
+        g.c.a.b.D(getContext())
+                .i(img)
+                .E0(300)
+                .V0(new e0(ScreenUtil.dp2px(getContext(), 5)))
+                .v1((ImageView) helper.getView(R.id.iv_game));
+    }
+}

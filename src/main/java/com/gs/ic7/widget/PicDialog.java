@@ -1,0 +1,93 @@
+package com.gs.ic7.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.gs.ic7.R;
+
+import g.c.a.b;
+import g.c.a.h_2;
+import g.c.a.k_2;
+import g.c.a.q.p.j_2;
+
+/**
+ * Dialog showing one image. Tapping the image calls confirm() and tapping tv_cancel calls
+ * cancel(), so mConfirmCallBack must be set before either is tapped.
+ */
+public class PicDialog extends Dialog {
+    private TextView mTv_cancel;
+    private ImageView mIv_window;
+
+
+    public PicDialog(Context context) {
+        super(context, R.style.MyDialog);
+        setContentView(View.inflate(context, R.layout.dialog_pic, null));
+        initView();
+    }
+
+    /**
+     * Unlike the one-argument constructor, this one stops the back key and outside touches from
+     * closing the dialog.
+     */
+    public PicDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+        setContentView(View.inflate(context, R.layout.dialog_pic, null));
+        initView();
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    private void initView() {
+
+        mIv_window = findViewById(R.id.iv_window);
+
+        mTv_cancel = findViewById(R.id.tv_cancel);
+        mTv_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mConfirmCallBack.cancel();
+            }
+        });
+        mIv_window.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mConfirmCallBack.confirm();
+            }
+        });
+    }
+
+    private void initData() {
+
+    }
+
+    private void initEvent() {
+    }
+
+
+    public void setConfirmCallBack(ConfirmCallBack mConfirmCallBack) {
+        this.mConfirmCallBack = mConfirmCallBack;
+    }
+
+    public ConfirmCallBack mConfirmCallBack;
+
+    /**
+     * cancel() does nothing by default, so subclasses need to implement only confirm(). Neither
+     * method dismisses the dialog here.
+     */
+    public static abstract class ConfirmCallBack {
+        public abstract void confirm();
+        public void cancel(){
+
+        }
+    }
+
+
+    public void setIv_window(String url) {
+        ((k_2) ((k_2) ((k_2) ((k_2) b.D(getContext()).i(url).S0(false)).r(j_2.a)).J0(h_2.HIGH)).m()).v1(mIv_window);
+    }
+}
