@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.target.ViewTarget;
 
 import g.c.a.q.p.j_2;
 import g.c.a.q.r.d.e0;
@@ -77,7 +76,7 @@ public final class k_2<T> {
     }
 
     /** into(ImageView). */
-    public ViewTarget<ImageView, T> v1(ImageView view) {
-        return builder.into(view);
+    public void v1(ImageView view) {
+        builder.into(view);
     }
 }

@@ -1,16 +1,12 @@
 package g.d.a.c.a.t;
 
-import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-
 /**
- * Stand-in for BRVAH's OnLoadMoreListener under the obfuscated name the code uses. It is a real
- * OnLoadMoreListener whose onLoadMore hands on to a.
+ * Stand-in for BRVAH's OnLoadMoreListener under the obfuscated name the code uses: a = onLoadMore.
+ * It does not extend the real OnLoadMoreListener on purpose: an inherited onLoadMore() would hide,
+ * inside BaseFragment's anonymous k_2, the BaseFragment.onLoadMore(BaseFragment) that its a()
+ * calls. Hand it to the real module as a method reference, e.g.
+ * {@code setOnLoadMoreListener(listener::a)}.
  */
-public interface k_2 extends OnLoadMoreListener {
+public interface k_2 {
     void a();
-
-    @Override
-    default void onLoadMore() {
-        a();
-    }
 }
