@@ -32,6 +32,9 @@ public class QBadgeView implements Badge {
         }
         detach();
         target = view;
+        // A ViewGroup without a background skips its own draw in software rendering, and its
+        // overlay (where the badge lives) with it.
+        view.setWillNotDraw(false);
         BadgeUtils.attachBadgeDrawable(badge, view);
         view.addOnLayoutChangeListener(onTargetLayout);
         attached = true;
