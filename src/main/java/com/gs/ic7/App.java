@@ -40,6 +40,15 @@ public class App extends Application {
 
     public static long startTime;
 
+    /**
+     * The server clock minus the device clock, in milliseconds (HttpHelper.time).
+     */
+    public static long serverTimeOffset;
+
+    public static Context getContext() {
+        return instance;
+    }
+
     private void initNetwork() {
         b0 c = new b0.a_2()
                 .k(10, TimeUnit.SECONDS)

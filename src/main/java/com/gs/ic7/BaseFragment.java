@@ -120,8 +120,8 @@ public abstract class BaseFragment<T> extends Fragment {
         }
         // The adapter must already be bound. This method, refresh and onDataLoaded all use it
         // without a null check.
-        adapter.getLoadMoreModule().I(true);
-        adapter.getLoadMoreModule().E();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         adapter.setNewInstance(null);
         adapter.setEmptyView(getEmptyViewLayout());
     }
@@ -130,8 +130,8 @@ public abstract class BaseFragment<T> extends Fragment {
         if (null != swipeRefreshLayout) {
             swipeRefreshLayout.setRefreshing(true);
         }
-        adapter.getLoadMoreModule().H(true);
-        adapter.getLoadMoreModule().I(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         // Reset before loading so that onDataLoaded replaces the list instead of appending to it.
         pageIndex = 1;
         loadData();
@@ -148,7 +148,7 @@ public abstract class BaseFragment<T> extends Fragment {
         if (null != swipeRefreshLayout) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        adapter.getLoadMoreModule().I(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // Page 1 replaces the list, and later pages are appended.
         if (pageIndex == 1) {
             adapter.setList(pageBaseEntity.getList());
@@ -156,9 +156,9 @@ public abstract class BaseFragment<T> extends Fragment {
             adapter.addData(pageBaseEntity.getList());
         }
         if (!pageBaseEntity.isHasNextPage()) {
-            adapter.getLoadMoreModule().B();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.getLoadMoreModule().A();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         // Advances after every delivered page. After a refresh, page 1 arrives and pageIndex
         // becomes 2, so the next load-more asks for page 2.
@@ -182,13 +182,13 @@ public abstract class BaseFragment<T> extends Fragment {
         }
         // When requested, refresh runs before the load-more listener is attached.
         if (callRefresh) refresh();
-        baseAdapter.getLoadMoreModule().a(new k_2() {
+        baseAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
             @Override
             public void a() {
                 onLoadMore(BaseFragment.this);
             }
-        });
-        baseAdapter.getLoadMoreModule().H(true);
+        }::a);
+        baseAdapter.getLoadMoreModule().setAutoLoadMore(true);
     }
 
     public void navigate(int pageId) {

@@ -367,19 +367,19 @@ public class MainActivity extends AppCompatActivity {
                                     AppState.userName = config.getConfigVal();
                                     break;
                                 case "lottery_rules_3":
-                                    AppState.bankName = config.getConfigVal();
+                                    AppState.gtRule3Min = config.getConfigVal();
                                     break;
                                 case "lottery_rules_5":
-                                    AppState.accountNumber = config.getConfigVal();
+                                    AppState.gtRule5Min = config.getConfigVal();
                                     break;
                                 case "lottery_rules_10":
-                                    AppState.realName = config.getConfigVal();
+                                    AppState.gtRule10Min = config.getConfigVal();
                                     break;
                                 case "telegram":
                                     AppState.channelCode = config.getConfigVal();
                                     break;
                                 case "agent_url":
-                                    AppState.languageCode = config.getConfigVal();
+                                    AppState.noticeText = config.getConfigVal();
                                     break;
                             }
                         }

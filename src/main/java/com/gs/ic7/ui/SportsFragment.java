@@ -76,6 +76,11 @@ public class SportsFragment extends BaseFragment {
     public Banner banner;
 
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_sports;
+    }
+
     /**
      * Both lists live in fields that outlive the views. A later call reuses them instead of
      * fetching again.

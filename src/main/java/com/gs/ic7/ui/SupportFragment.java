@@ -111,7 +111,7 @@ public class SupportFragment extends BaseFragment {
                         }
                         break;
                     case 3:
-                        navigate2(R.id.help_center_fragment, null);
+                        navigate(R.id.help_center_fragment, null);
                         break;
                     // Positions past 3 open GameWebActivity with no title or url.
                     default:

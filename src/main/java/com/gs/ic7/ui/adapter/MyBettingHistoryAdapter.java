@@ -40,7 +40,7 @@ public class MyBettingHistoryAdapter extends BaseAdapter<MyBettingHistoryEntity>
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert2(BaseViewHolder holder, MyBettingHistoryEntity item) {
+    public void bindItem(BaseViewHolder holder, MyBettingHistoryEntity item) {
         BigDecimal payoutAmountBigDecimal = new BigDecimal(item.getPayoutAmount());
         BigDecimal betAmountBigDecimal = new BigDecimal(item.getBetAmount());
         BigDecimal serviceAmountBigDecimal = new BigDecimal(item.getServiceAmount());

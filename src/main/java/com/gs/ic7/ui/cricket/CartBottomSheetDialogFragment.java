@@ -37,7 +37,7 @@ import com.gs.ic7.network.entity.MatchDetailEntity;
 import com.gs.ic7.network.entity.MatchEntity;
 import com.gs.ic7.network.entity.SocketMatchEntity;
 import com.gs.ic7.network.entity.UserInfoEntity;
-import com.gs.ic7.ui.NoticeDialogFragment;
+import com.gs.ic7.ui.WebDialogFragment;
 import com.gs.ic7.widget.LoadingDialog;
 import com.gs.ic7.widget.NumberKeyboardView;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -110,7 +110,7 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
         // totalBet comes from updateTotals and sums every cart item, disabled ones included. The
         // balance in AppState.userInfo is the one the setupViews request refreshes.
         if (AppState.userInfo.getAssetsInfoMap().getMainBalance() < totalBet) {
-            new NoticeDialogFragment(getString(R.string.cricket_bet_notice)).show(getChildFragmentManager(), "notice");
+            new WebDialogFragment(getString(R.string.cricket_bet_notice)).show(getChildFragmentManager(), "notice");
             return;
         }
 
@@ -356,7 +356,7 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 break;
 
             case R.id.iv_tips:
-                new NoticeDialogFragment(getString(R.string.bet_tips)).show(getChildFragmentManager(), "notice");
+                new WebDialogFragment(getString(R.string.bet_tips)).show(getChildFragmentManager(), "notice");
                 break;
             case R.id.ll_bet:
                 // Placing a bet needs a logged-in user; otherwise the check redirects.

@@ -175,7 +175,7 @@ public class MatchesDetailsFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(matchDetailData.getUrl())) {
             ivPlayVideo.setVisibility(View.VISIBLE);
-            video.Q(matchDetailData.getUrl(), "");
+            video.setUp(matchDetailData.getUrl(), "");
         }
 
         adapter3.setData(matchDetailsByKey, matchEntity.getMatchName(), matchEntity.getMatchStatus());
@@ -271,7 +271,7 @@ public class MatchesDetailsFragment extends BaseFragment {
                 break;
             case R.id.iv_play_video:
                 video.setVisibility(View.VISIBLE);
-                video.b0();
+                video.startVideo();
                 break;
         }
     }

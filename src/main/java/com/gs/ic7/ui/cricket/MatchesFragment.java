@@ -92,7 +92,7 @@ public class MatchesFragment extends BaseFragment {
     public void openMatchDetail(MatchEntity matchEntity) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("match", matchEntity);
-        navigate2(R.id.match_detail_fragment, bundle);
+        navigate(R.id.match_detail_fragment, bundle);
     }
 
     /**
@@ -158,7 +158,7 @@ public class MatchesFragment extends BaseFragment {
         recyclerview.setAdapter(adapter4);
         // Any emitted value triggers a full reload for the current mode; the string itself is
         // ignored.
-        AppState.stateChanges.observe(this, new Observer<String>() {
+        AppState.loginToken.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (type == 0) {
@@ -310,14 +310,14 @@ public class MatchesFragment extends BaseFragment {
                     @Override
                     public void accept(String data) throws Throwable {
                         applyMatches(data);
-                        hideLoading();
+                        dismissLoading();
                         connectSocket();
                         tvEmpty.setVisibility(View.GONE);
                     }
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) throws Exception {
-                        hideLoading();
+                        dismissLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     }
                 });

@@ -74,7 +74,7 @@ public class MoreMatchesFragment extends BaseFragment {
     public void openMatchDetail(MatchEntity matchEntity) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("match", matchEntity);
-        navigate2(R.id.match_detail_fragment, bundle);
+        navigate(R.id.match_detail_fragment, bundle);
     }
 
 

@@ -35,7 +35,7 @@ import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.DepositInfoEntity;
 import com.gs.ic7.network.entity.DepositReceiptEntity;
-import com.gs.ic7.ui.NoticeDialogFragment;
+import com.gs.ic7.ui.WebDialogFragment;
 import com.gs.ic7.ui.dialog.ShowOneButtonDialog;
 import com.gs.ic7.util.GlideEngine;
 import com.gs.ic7.util.RegexUtil;
@@ -225,7 +225,7 @@ public class BankDepositFragment extends BaseFragment {
                         if (error.getErrorCode() == 202) {
                             DialogLauncher.showOneButtonDialog(
                                     getChildFragmentManager(),
-                                    error.getMessage(), 1, new ShowOneButtonDialog.OneButtonCallback() {
+                                    error.getMessage(), 1, new ShowOneButtonDialog.OneButtonListener() {
                                         @Override
                                         public void onConfirm() {
                                             popAndNavigate(R.id.fragment_latest_deposit, null);
@@ -278,21 +278,21 @@ public class BankDepositFragment extends BaseFragment {
         String amount = etDepositAmount.getText().toString().trim();
         String depositName = etDepositorName.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
-            showMessage(getString(R.string.input_deposit_amount));
+            showSnackbar(getString(R.string.input_deposit_amount));
             return;
         }
         // Both limits are inclusive. With min 100 and max 50000, both 100 and 50000 pass, and
         // 99.99 is rejected.
         if (Double.parseDouble(amount) < depositMin || Double.parseDouble(amount) > depositMax) {
-            showMessage(getString(R.string.deposit_amount_limit, depositMin, depositMax));
+            showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
             return;
         }
         if (TextUtils.isEmpty(depositName)) {
-            showMessage(getString(R.string.input_your_real_name));
+            showSnackbar(getString(R.string.input_your_real_name));
             return;
         }
         if (TextUtils.isEmpty(uploadedImageUrl)) {
-            showMessage(getString(R.string.upload_your_deposit_proof));
+            showSnackbar(getString(R.string.upload_your_deposit_proof));
             return;
         }
         showLoading();
@@ -345,16 +345,16 @@ public class BankDepositFragment extends BaseFragment {
         String amount = etDepositAmount.getText().toString().trim();
         String utrStr = etDepositorName.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
-            showMessage(getString(R.string.input_deposit_amount));
+            showSnackbar(getString(R.string.input_deposit_amount));
             return;
         }
         if (Double.parseDouble(amount) < depositMin || Double.parseDouble(amount) > depositMax) {
-            showMessage(getString(R.string.deposit_amount_limit, depositMin, depositMax));
+            showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
             return;
         }
         // The UTR must match RegexUtil.isUtr. An empty field fails this check as well.
         if (!RegexUtil.isUtr(utrStr)) {
-            showMessage(getString(R.string.utr_err));
+            showSnackbar(getString(R.string.utr_err));
             return;
         }
         showLoading();
@@ -419,7 +419,7 @@ public class BankDepositFragment extends BaseFragment {
                                 .e(new g_2<Object>() {
                                     @Override
                                     public void accept(Object path) throws Throwable {
-                                        showMessage(getString(R.string.success));
+                                        showSnackbar(getString(R.string.success));
                                         // The URL is kept as soon as the upload returns, even if
                                         // the preview below fails to load. The preview is fetched
                                         // from AppState.lastMessage followed by the returned path.
@@ -435,7 +435,7 @@ public class BankDepositFragment extends BaseFragment {
                                                         // below, once the preview has either failed or
                                                         // loaded.
                                                         dismissLoading();
-                                                        showMessage(getString(R.string.upload_err));
+                                                        showSnackbar(getString(R.string.upload_err));
                                                         // Returning false leaves the image loader's default
                                                         // failure handling in place.
                                                         return false;
@@ -444,7 +444,7 @@ public class BankDepositFragment extends BaseFragment {
                                                     @Override
                                                     public boolean b(Drawable resource, Object model, p_2<Drawable> target, g.c.a.q.a_2 dataSource, boolean isFirstResource) {
                                                         dismissLoading();
-                                                        showMessage(getString(R.string.success));
+                                                        showSnackbar(getString(R.string.success));
                                                         return false;
                                                     }
                                                 })
@@ -454,7 +454,7 @@ public class BankDepositFragment extends BaseFragment {
                                     @Override
                                     public void onError(ErrorInfo error) throws Exception {
                                         dismissLoading();
-                                        showMessage(getString(R.string.upload_err));
+                                        showSnackbar(getString(R.string.upload_err));
                                     }
                                 });
                     }
@@ -463,7 +463,7 @@ public class BankDepositFragment extends BaseFragment {
                     public void onCancel() {
                         // Cancelling the picker leaves any earlier uploaded image and its URL in
                         // place.
-                        showMessage(getString(R.string.select_files_to_upload));
+                        showSnackbar(getString(R.string.select_files_to_upload));
                     }
                 });
     }
@@ -473,7 +473,7 @@ public class BankDepositFragment extends BaseFragment {
         if (TextUtils.isEmpty(remark)) {
             return;
         }
-        new NoticeDialogFragment(remark).show(getChildFragmentManager(), "notice");
+        new WebDialogFragment(remark).show(getChildFragmentManager(), "notice");
     }
 
     /**

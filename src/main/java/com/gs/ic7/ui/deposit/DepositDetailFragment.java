@@ -27,7 +27,7 @@ import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.DepositInfoEntity;
 import com.gs.ic7.network.entity.DepositReceiptEntity;
-import com.gs.ic7.ui.NoticeDialogFragment;
+import com.gs.ic7.ui.WebDialogFragment;
 import com.gs.ic7.ui.dialog.ShowOneButtonDialog;
 import com.gs.ic7.util.GlideEngine;
 import com.gs.ic7.util.RegexUtil;
@@ -213,11 +213,11 @@ public class DepositDetailFragment extends BaseFragment {
                 // "#/Service" opens the in-app support screen. Any other value is opened as a URL
                 // in the web screen.
                 if ("#/Service".equals(AppState.currency)) {
-                    navigate2(R.id.support_fragment, null);
+                    navigate(R.id.support_fragment, null);
                 } else {
                     Bundle b = new Bundle();
                     b.putString("url", AppState.currency);
-                    navigate2(R.id.web_fragment, b);
+                    navigate(R.id.web_fragment, b);
                 }
                 break;
             case R.id.iv_back:
@@ -433,7 +433,7 @@ public class DepositDetailFragment extends BaseFragment {
         // With no remark, the right action does nothing.
         if (TextUtils.isEmpty(remark))
             return;
-        NoticeDialogFragment noticeDialogFragment = new NoticeDialogFragment(remark);
+        WebDialogFragment noticeDialogFragment = new WebDialogFragment(remark);
         noticeDialogFragment.show(getChildFragmentManager(), "notice");
 
     }

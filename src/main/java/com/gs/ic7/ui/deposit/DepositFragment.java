@@ -99,14 +99,14 @@ public class DepositFragment extends BaseFragment {
         goBack();
         break;
       case R.id.tv_right_action:
-        navigate3(R.id.transaction_fragment);
+        navigate(R.id.transaction_fragment);
         break;
       case R.id.tv_main_balance:
         // Tapping the balance fetches it again.
         loadUserInfo();
         break;
       case R.id.bt_withdraw:
-        navigate3(R.id.withdraw_fragment);
+        navigate(R.id.withdraw_fragment);
         break;
     }
   }
@@ -148,12 +148,12 @@ public class DepositFragment extends BaseFragment {
 
         // Pick the deposit screen that matches the pay type's parent code
         if ("TOBANK_IN".equals(parentCode) || "OFFLINE_AUTO_BANK".equals(parentCode) || "SEMI_AUTOMATIC_BANK".equals(parentCode)) {
-          navigate2(R.id.bank_deposit_fragment, bundle);
+          navigate(R.id.bank_deposit_fragment, bundle);
         } else if ("ONLINE".equals(parentCode) || "USDT".equals(parentCode)) {
-          navigate2(R.id.online_pay_fragment, bundle);
+          navigate(R.id.online_pay_fragment, bundle);
         } else {
           // Any other parent code, including null, opens the detail screen.
-          navigate2(R.id.deposit_detail_fragment, bundle);
+          navigate(R.id.deposit_detail_fragment, bundle);
         }
       }
     });

@@ -80,12 +80,12 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
                         // given.
                         bundle.putString("title", getString(R.string.latestdeposit));
                         bundle.putString("url", entity.getPayUrl());
-                        navigate2(R.id.web_fragment, bundle);
+                        navigate(R.id.web_fragment, bundle);
                         break;
                     case R.id.revoke:
                         DialogLauncher.showTwoButtonDialog(getChildFragmentManager(),
                                 getString(R.string.cancel_your_deposit) + "\t" + entity.getOrderNo(),
-                                new ShowTwoButtonDialog.TwoButtonCallback() {
+                                new ShowTwoButtonDialog.TwoButtonListener() {
                                     @Override
                                     public void onYes() {
                                         cancelOrder2(entity.getId(), position);

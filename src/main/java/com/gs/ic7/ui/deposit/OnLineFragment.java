@@ -30,7 +30,7 @@ import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.DepositInfoEntity;
 import com.gs.ic7.ui.GameWebActivity;
-import com.gs.ic7.ui.NoticeDialogFragment;
+import com.gs.ic7.ui.WebDialogFragment;
 import com.gs.ic7.ui.dialog.ShowOneButtonDialog;
 
 import app.core.AppState;
@@ -251,10 +251,10 @@ public class OnLineFragment extends BaseFragment {
         // leaves this one. Other errors show their message.
         if (error.getErrorCode() == 202) {
             DialogLauncher.showOneButtonDialog(getChildFragmentManager(), error.getMessage(),
-                    1, new ShowOneButtonDialog.OneButtonCallback() {
+                    1, new ShowOneButtonDialog.OneButtonListener() {
                         @Override
                         public void onConfirm() {
-                            navigateTo(R.id.fragment_latest_deposit, null);
+                            navigate(R.id.fragment_latest_deposit, null);
                         }
 
                         @Override
@@ -315,7 +315,7 @@ public class OnLineFragment extends BaseFragment {
     private void showNotice() {
         // Without a remark, the right-hand action does nothing.
         if (TextUtils.isEmpty(remark)) return;
-        NoticeDialogFragment fragment = new NoticeDialogFragment(remark);
+        WebDialogFragment fragment = new WebDialogFragment(remark);
         fragment.show(getChildFragmentManager(), "notice");
     }
 

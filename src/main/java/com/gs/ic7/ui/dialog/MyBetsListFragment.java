@@ -77,7 +77,7 @@ public class MyBetsListFragment extends AppCompatDialogFragment {
                     Bundle bundle = new Bundle();
                     // The history screen reads the type under "lotteryType", not "type".
                     bundle.putString("lotteryType", bettingType);
-                    gameFragment.navigate2(R.id.my_betting_history_fragment, bundle);
+                    gameFragment.navigate(R.id.my_betting_history_fragment, bundle);
                 }
             }
         });
@@ -145,8 +145,8 @@ public class MyBetsListFragment extends AppCompatDialogFragment {
      * On request failure the list is cleared and empty_view is shown in its place.
      */
     private void showEmptyState(ErrorInfo errorInfo) throws Exception{
-        adapter.getLoadMoreModule().I(true);
-        adapter.getLoadMoreModule().E();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         adapter.setNewInstance(null);
         adapter.setEmptyView(R.layout.empty_view);
     }

@@ -46,7 +46,6 @@ import com.gs.ic7.ui.adapter.LotteryShopAdapter;
 import com.gs.ic7.ui.adapter.RecyclerAdapter;
 import com.gs.ic7.ui.dialog.ShopNumberDialog;
 import com.gs.ic7.util.DateUtil;
-import com.gs.ic7.util.GsonUtils;
 import com.gs.ic7.util.ScreenUtil;
 import com.gs.ic7.util.SpaceItemDecoration;
 
@@ -371,7 +370,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
             public void onClick(View v) {
                 Bundle data = new Bundle();
                 data.putString("lotteryType", platformType);
-                navigate2(R.id.draw_history_fragment, data);
+                navigate(R.id.draw_history_fragment, data);
             }
         });
         return footerView;
@@ -883,7 +882,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                         // tap.
                         bettingList.add(new BettingPushBean(period, item.getAmount(), item.getBetNum(), platformType));
                     }
-                    String json = GsonUtils.toJson(bettingList);
+                    String json = new g.e.e.f_2().z(bettingList);
                     submitBets(json, true);
                 }
 
@@ -1042,7 +1041,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
 
     private void onDrawHistoryError(ErrorInfo error) throws Exception {
         // 根据数据显示缺省页：空状态
-        drawHistoryAdapter.getLoadMoreModule().E();
+        drawHistoryAdapter.getLoadMoreModule().loadMoreFail();
         drawHistoryAdapter.setNewInstance(null);
         drawHistoryAdapter.setEmptyView(getEmptyViewLayout());
     }

@@ -32,7 +32,8 @@ import com.gs.ic7.widget.CustomDatePicker;
 import com.gs.ic7.widget.RecyclerRadioGroup;
 
 import app.core.AppState;
-import app.betting.callback.MyBettingHistoryErrorCallback;
+import com.gs.ic7.network.base.OnError;
+import com.luck.picture.lib.tools.ToastUtils;
 import g.l.c.s;
 
 import h.a.a.g.g_2;
@@ -159,14 +160,14 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
 
     @Override
     public void loadData() {
-        // Results go to onDataLoaded. Failures go to MyBettingHistoryErrorCallback.
+        // Results go to onDataLoaded. Failures go to handleError.
         HttpHelper.getInstance().userBetRecords(pageIndex, AppState.pageSize, startTime, endTime, statusFilter, searchKeyword, lotteryType).s7(s.x(this))
                 .e(new g_2<ListBaseEntity<MyBettingHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<MyBettingHistoryEntity> listBaseEntity) {
                         onDataLoaded(listBaseEntity);
                     }
-                }, new MyBettingHistoryErrorCallback(this));
+                }, (OnError) this::handleError);
     }
 
     @Override
@@ -199,14 +200,14 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
                         // Start must be strictly before end. Equal values are rejected too, and on
                         // rejection the label keeps its old text.
                         if (endTime <= timeStamp) {
-                            showToast(getString(R.string.time_select_err));
+                            ToastUtils.s(getContext(), getString(R.string.time_select_err));
                             return;
                         } else {
                             startTime = DateUtil.str2Long(time, true);
                         }
                     } else {
                         if (timeStamp <= startTime) {
-                            showToast(getString(R.string.time_select_err));
+                            ToastUtils.s(getContext(), getString(R.string.time_select_err));
                             return;
                         } else {
                             endTime = DateUtil.str2Long(time, true);

@@ -200,7 +200,7 @@ public class NewGamesFragment extends BaseFragment {
                     if (gamesAdapter.getItem(position).getGameType() == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("platformCode", gamesAdapter.getItem(position).getPlatformCode());
-                        navigate2(R.id.slot_game_list_fragment, bundle);
+                        navigate(R.id.slot_game_list_fragment, bundle);
                         return;
                     }
                     // Every other path needs a login. When the check returns false, the click is
@@ -210,7 +210,7 @@ public class NewGamesFragment extends BaseFragment {
                     // Type 4 with platform code "GT" opens its own betting screen instead of a web
                     // game.
                     if (gamesAdapter.getItem(position).getGameType() == 4 && gamesAdapter.getItem(position).getPlatformCode().equals("GT")) {
-                        navigate3(R.id.betting_game_fragment);
+                        navigate(R.id.betting_game_fragment);
                         return;
                     }
 
@@ -220,7 +220,7 @@ public class NewGamesFragment extends BaseFragment {
                         // A maintain value of "1" shows the maintenance remarks and stops before a
                         // URL is built.
                         if("1".equals(gamesAdapter.getItem(position).getMaintain())){
-                            showMaintenanceRemarks(gamesAdapter.getItem(position).getMaintainRemarks());
+                            showMessageDialog(gamesAdapter.getItem(position).getMaintainRemarks());
                             return;
                         }
                         map.put("platformCode", gamesAdapter.getItem(position).getPlatformCode());

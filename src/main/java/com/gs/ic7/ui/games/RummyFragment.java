@@ -65,7 +65,7 @@ public class RummyFragment extends BaseFragment {
         HttpHelper.getInstance().getPlatform(PlatformType.CHESS.getType()).s7(s.x(this)).e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
-                hideLoading();
+                dismissLoading();
                 if (entity.getList() != null && entity.getList().size() > 0) {
                     loadRummyGames(entity.getList().get(0).getPlatformCode());
                 }
@@ -73,7 +73,7 @@ public class RummyFragment extends BaseFragment {
         }, new OnError() {
             @Override
             public void onError(ErrorInfo error) throws Exception {
-                hideLoading();
+                dismissLoading();
 
             }
         });
@@ -148,7 +148,7 @@ public class RummyFragment extends BaseFragment {
         }
 
         @Override
-        public void convert3(BaseViewHolder holder, SlotGameEntity item) {
+        public void bindItem(BaseViewHolder holder, SlotGameEntity item) {
             holder.setText(R.id.tv_game, item.getGameName());
             g.c.a.b.D(getContext())
                     .i(AppState.lastMessage + item.getH5Img())

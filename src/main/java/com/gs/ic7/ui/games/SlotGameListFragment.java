@@ -311,7 +311,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         }
 
         @Override
-        public void convert4(BaseViewHolder helper, SlotGameEntity item) {
+        public void bindItem(BaseViewHolder helper, SlotGameEntity item) {
             // The image path is appended to imageBaseUrl.
             helper.setText(R.id.tv_game, item.getGameName());
             g.c.a.b.D(getContext())

@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment {
         loadAffiliates();
         
         // Affiliate button - navigate to team/affiliate page
-        bt_affi.setOnClickListener(v -> navigateTo(R.id.team_fragment));
+        bt_affi.setOnClickListener(v -> navigate(R.id.team_fragment));
 
         // The "gameType" key holds a String on this route and an int on the slot-list route, so
         // each write must use the type that route reads.
@@ -149,14 +149,14 @@ public class HomeFragment extends BaseFragment {
             // Navigate to featured game list
             Bundle bundle = new Bundle();
             bundle.putString("gameType", "featured");
-            navigateWithArgs(R.id.home_game_fragment, bundle);
+            navigate(R.id.home_game_fragment, bundle);
         });
 
         tv_view_all_top.setOnClickListener(v -> {
             // Navigate to top game list
             Bundle bundle = new Bundle();
             bundle.putString("gameType", "top");
-            navigateWithArgs(R.id.home_game_fragment, bundle);
+            navigate(R.id.home_game_fragment, bundle);
         });
 
         tv_view_all_slots.setOnClickListener(v -> {
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putInt("gameType", 1);
             bundle.putInt("appbar", 1);
-            navigateWithArgs(R.id.slot_game_list_fragment, bundle);
+            navigate(R.id.slot_game_list_fragment, bundle);
         });
 
         // Needs the host activity to be MainActivity, or the cast throws.
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
                 bundle.putString("platformCode", adapter1.getItem(position).getPlatformCode());
                 bundle.putInt("gameType", 1);
                 bundle.putInt("appbar", 1);
-                navigateWithArgs(R.id.slot_game_list_fragment,bundle);
+                navigate(R.id.slot_game_list_fragment,bundle);
                 return;
             }
             if("GT".equals(adapter1.getItem(position).getPlatformCode())){
@@ -431,7 +431,7 @@ public class HomeFragment extends BaseFragment {
                     bundle.putString("platformCode", gameListAdapter.getItem(position).getPlatformCode());
                     bundle.putInt("gameType", 1);
                     bundle.putInt("appbar", 1);
-                    navigateWithArgs(R.id.slot_game_list_fragment, bundle);
+                    navigate(R.id.slot_game_list_fragment, bundle);
                     return;
                 }
 
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment {
 
                 // Calls equals on the platform code, so type-4 items must have one.
                 if (gameListAdapter.getItem(position).getGameType() == 4&& gameListAdapter.getItem(position).getPlatformCode().equals("GT")) {
-                    navigateTo(R.id.betting_game_fragment);
+                    navigate(R.id.betting_game_fragment);
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -505,7 +505,7 @@ public class HomeFragment extends BaseFragment {
                     String url = HttpHelper.baseUrl + "/Service/problems/details?id=" + article.getId() + "&name=" + article.getName() + "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
-                    navigateWithArgs(R.id.web_fragment, bundle);
+                    navigate(R.id.web_fragment, bundle);
                    
                 });
             }

@@ -149,7 +149,7 @@ public class AccountManagerFragment extends BaseFragment {
                             // The withdrawal password cannot be set or changed until the phone is
                             // verified. The check is skipped unless AppState.hasShownSplash is
                             // set.
-                            if (AppState.hasShownSplash && !AppState.userInfoEntity.getUserInfo().isMobileValid()) {
+                            if (AppState.hasShownSplash && !AppState.userInfo.getUserInfo().isMobileValid()) {
                                 showConfirmDialog(getString(R.string.verify_your_phone_number_please), new ConfirmListener() {
                                     @Override
                                     public void confirm() {
@@ -200,9 +200,9 @@ public class AccountManagerFragment extends BaseFragment {
             public void accept(UserInfoEntity userInfoEntity) throws Throwable {
                 dismissLoading();
                 // This must be stored before buildAccountItems, which reads
-                // AppState.userInfoEntity. Discounts are applied afterwards because they address
+                // AppState.userInfo. Discounts are applied afterwards because they address
                 // rows that must already exist.
-                AppState.userInfoEntity = userInfoEntity;
+                AppState.userInfo = userInfoEntity;
                 buildAccountItems();
                 applyBindBonusDiscounts();
                 btLogOut.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class AccountManagerFragment extends BaseFragment {
         HttpHelper.getInstance().bindApp().s7(s.x(this)).d(new g_2<Object>() {
             @Override
             public void accept(Object t) throws Throwable {
-                AppState.userInfoEntity.getUserInfo().setAppValid(true);
+                AppState.userInfo.getUserInfo().setAppValid(true);
                 AccountManagerFragment.this.buildAccountItems();
                 AccountManagerFragment.this.applyBindBonusDiscounts();
             }
@@ -298,7 +298,7 @@ public class AccountManagerFragment extends BaseFragment {
 
             @Override
             public void accept(Object t) throws Throwable {
-                showMessage(getString(R.string.success));
+                showSnackbar(getString(R.string.success));
                 applyBindBonusDiscounts();
 
             }
@@ -306,7 +306,7 @@ public class AccountManagerFragment extends BaseFragment {
 
             @Override
             public void onError(ErrorInfo error) throws Exception {
-                showMessage(error.getMessage());
+                showSnackbar(error.getMessage());
             }
         });
 
@@ -317,11 +317,10 @@ public class AccountManagerFragment extends BaseFragment {
      * is wrapped so a failure there still lets the final step run.
      */
     private void logout() {
-        HttpHelper.getInstance().logout();
+        HttpHelper.getInstance().logout().b6();
         SPUtil.put("UUID", "");
-        AppState.userInfoEntity = null;
-        AppState.loginState.setValue(0);
-        AppState.accountName.setValue("");
+        AppState.userInfo = null;
+        AppState.loginToken.setValue("");
         goBack();
         try {
             FirebaseAuth.getInstance().E();
@@ -341,7 +340,7 @@ public class AccountManagerFragment extends BaseFragment {
         for (String title : titles) {
             items.add(new AccountItem(title));
         }
-        UserInfoEntity.UserInfoBean userInfo = AppState.userInfoEntity.getUserInfo();
+        UserInfoEntity.UserInfoBean userInfo = AppState.userInfo.getUserInfo();
         for (int i = 0; i < items.size(); i++) {
             AccountItem item = items.get(i);
             switch (i) {

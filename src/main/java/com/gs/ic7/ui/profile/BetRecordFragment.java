@@ -77,7 +77,7 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, BetHistoryDetailEntity item) {
+        public void bindItem(BaseViewHolder holder, BetHistoryDetailEntity item) {
             holder.setText(R.id.tv_game_type,toGameTypeName(item.getGameType()))
                     .setText(R.id.tv_platform_code,item.getPlatformCode())
                     .setText(R.id.tv_bet_amount,String.valueOf(item.getBetAmount()))
@@ -185,7 +185,7 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
                                     selectedTimeView.setText(formatTime(endTime));
                                 }
                             } else {
-                                showMessage(getString(R.string.time_select_err));
+                                showSnackbar(getString(R.string.time_select_err));
                             }
                         }
                     }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
@@ -276,7 +276,7 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
                     // The new filter takes effect only when confirmed. Picking dates or types
                     // alone does not reload.
                     filterDialog.dismiss();
-                    reloadData();
+                    refresh();
                 }
             });
             filterDialog.setContentView(filterView);

@@ -49,7 +49,7 @@ public class CricketBetRecordFragment extends BaseFragment<CricketBetRecordEntit
         }
 
         @Override
-        public void convert(BaseViewHolder holder, CricketBetRecordEntity item) {
+        public void bindItem(BaseViewHolder holder, CricketBetRecordEntity item) {
             holder.setText(R.id.tv_title, item.getSeasonName())
                     .setText(R.id.tv_event_name, item.getMatchName())
                     .setText(R.id.tv_game_name, item.getMarketName())
@@ -88,7 +88,7 @@ public class CricketBetRecordFragment extends BaseFragment<CricketBetRecordEntit
                         statusFilter = "100";
                         break;
                 }
-                reloadData();
+                refresh();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class CricketBetRecordFragment extends BaseFragment<CricketBetRecordEntit
         btEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) (getActivity())).tabSelected(0);
+                ((MainActivity) (getActivity())).selectTab(0);
             }
         });
     }
@@ -188,8 +188,8 @@ public class CricketBetRecordFragment extends BaseFragment<CricketBetRecordEntit
                 // On failure the refresh spinner stops, the list is cleared and the empty view
                 // with its button is shown.
                 refreshLayout.setRefreshing(false);
-                adapter.getLoadMoreModule().I(true);
-                adapter.getLoadMoreModule().E();
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
                 adapter.setNewInstance(null);
                 llEmptyView.setVisibility(View.VISIBLE);
             }

@@ -393,7 +393,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 	/** 自助解锁指定位置的记录 */
 	private void requestSelfUnlock(int pos) {
 		// Uses the row at its current position together with the active tab's fundType.
-		String depositFundID = adapter11.getItem(pos).id;
+		int depositFundID = adapter11.getItem(pos).id;
 		HttpHelper.getInstance()
 			.selfUnlock(fundType, depositFundID)
 			.s7(s.x(this))
@@ -418,7 +418,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		}
 
 		@Override
-		public void a(BaseViewHolder helper, OfferLockEntity item) {
+		public void bindItem(BaseViewHolder helper, OfferLockEntity item) {
 			// A deposit row is active when status is "0", and a bonus row is active when status is
 			// "1".
 			if (fundType.equals("deposit")) {

@@ -151,7 +151,7 @@ public class InviteFriendsFragment extends BaseFragment {
             @Override
             public void onError(ErrorInfo info) throws Exception {
                 // On failure the links, code and QR image keep whatever the layout initially held.
-                showMessage(info.getMessage());
+                showSnackbar(info.getMessage());
             }
         });
     }
@@ -163,13 +163,13 @@ public class InviteFriendsFragment extends BaseFragment {
             public void accept(Object result) throws Throwable {
                 // Only a message is shown. The row keeps its current label until the list is set
                 // again.
-                showMessage(getString(R.string.success));
+                showSnackbar(getString(R.string.success));
             }
         }, new OnError() {
 
             @Override
             public void onError(ErrorInfo info) throws Exception {
-                showMessage(info.getMessage());
+                showSnackbar(info.getMessage());
             }
         });
     }

@@ -136,7 +136,7 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
         }
 
         @Override
-        public void convert(BaseViewHolder helper, final UserMsgEntity item) {
+        public void bindItem(BaseViewHolder helper, final UserMsgEntity item) {
             int index = getData().indexOf(item);
             TextView tvDelete = helper.getView(R.id.tv_delete);
             WebView webView = helper.getView(R.id.webview);

@@ -53,7 +53,7 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
                 // The detail screen expects the article id under the key "id". The item is cast
                 // because the adapter hands it back untyped.
                 bundle.putInt("id", ((OfferArticleEntity) adapter.getItem(i)).getId());
-                navigate2(R.id.promotion_detail_fragment, bundle);
+                navigate(R.id.promotion_detail_fragment, bundle);
             }
         });
     }
@@ -86,7 +86,7 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
         }
 
         @Override
-        public void convert8(BaseViewHolder helper, OfferArticleEntity item) {
+        public void bindItem(BaseViewHolder helper, OfferArticleEntity item) {
             helper.setText(R.id.tv_promotion, item.getArticleName());
             // Each row loads its picture from the article's picUrl into iv_promotion.
             g.c.a.b.D(getContext()).i(item.getPicUrl()).E0(600).v1((ImageView) helper.getView(R.id.iv_promotion));

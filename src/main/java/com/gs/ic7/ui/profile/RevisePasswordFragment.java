@@ -103,7 +103,7 @@ public class RevisePasswordFragment extends BaseFragment {
 
                         @Override
                         public void confirm() {
-                            navigate2(R.id.account_manager_fragment, null);
+                            navigate(R.id.account_manager_fragment, null);
                         }
                     });
                     // Returning here leaves the title, tips and both mode flags at their defaults.

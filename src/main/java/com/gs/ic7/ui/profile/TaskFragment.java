@@ -23,7 +23,7 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.TaskEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
-import app.common.util.LoginChecker;
+import app.core.AppState;
 import g.l.c.s;
 import n.d.a.d_2;
 import n.d.a.e_2;
@@ -104,7 +104,7 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
                 .getTaskList(taskType, pageIndex)
                 .s7(s.x(this))
                 .e(result -> {
-                    handleListResponse(result);
+                    onDataLoaded(result);
                     // Only type "41" gets the deposit reminder footer. Footers are cleared before
                     // every load, so repeated loads leave at most one.
                     if (taskType.equals("41")) {
@@ -225,7 +225,7 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
                 @Override
                 public void onClick(View v) {
                     // Without a login, the click does nothing more here.
-                    if (!LoginChecker.checkLoginOrRedirect(v.getContext())) {
+                    if (!AppState.checkLoginOrRedirect(v.getContext())) {
                         return;
                     }
                     if ("0".equals(bean.getStatus())) {
@@ -246,10 +246,10 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
                         // friends. Type "3" selects main tab 1, and the other game types select
                         // main tab 2.
                         if ("42".equals(taskType)) {
-                            navigate3(R.id.invite_friends_fragment);
+                            navigate(R.id.invite_friends_fragment);
                         }
                         if ("41".equals(taskType)) {
-                            navigate3(R.id.deposit_fragment);
+                            navigate(R.id.deposit_fragment);
                         }
                         if ("6".equals(taskType)) {
                             ((MainActivity)getActivity()).selectTab(2);

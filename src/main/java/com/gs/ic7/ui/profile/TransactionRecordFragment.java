@@ -30,6 +30,7 @@ import com.gs.ic7.network.entity.OrderEntity;
 import com.gs.ic7.ui.adapter.BaseHeaderAdapter;
 import com.gs.ic7.widget.RecyclerRadioGroup;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import app.core.model.entity.OrderItem;
 
@@ -160,7 +161,7 @@ public class TransactionRecordFragment extends BaseFragment {
                             if (endTime >= startTime) {
                                 selectedTimeView.setText(customRange ?
                                         formatTime(startTime) : formatTime(endTime));
-                            } else showToast(getString(R.string.time_select_err));
+                            } else ToastUtils.s(getContext(), getString(R.string.time_select_err));
                         }
                     },
                     now.get(Calendar.YEAR),
@@ -337,14 +338,14 @@ public class TransactionRecordFragment extends BaseFragment {
                                 // empty later page falls through and appends nothing.
                                 if (items.getList().size() < 1 && pageIndex2 == 1) {
                                     refreshLayout.setRefreshing(false);
-                                    orderAdapter.getLoadMoreModule().I(true);
-                                    orderAdapter.getLoadMoreModule().E();
+                                    orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                                    orderAdapter.getLoadMoreModule().loadMoreFail();
                                     orderAdapter.setNewInstance(null);
                                     orderAdapter.setEmptyView(getEmptyViewLayout());
                                     return;
                                 }
                                 refreshLayout.setRefreshing(false);
-                                orderAdapter.getLoadMoreModule().I(true);
+                                orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
                                 // Page 1 replaces the list; later pages append to it.
                                 if (pageIndex2 == 1) {
                                     orderItems = new ArrayList<>();
@@ -354,9 +355,9 @@ public class TransactionRecordFragment extends BaseFragment {
                                 }
 
                                 if (!items.isHasNextPage()) {
-                                    orderAdapter.getLoadMoreModule().B();
+                                    orderAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    orderAdapter.getLoadMoreModule().A();
+                                    orderAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                                 // Advances only on success, so a failed request retries the same
                                 // page.
@@ -370,8 +371,8 @@ public class TransactionRecordFragment extends BaseFragment {
                                 // A failure on any page clears everything already shown, not just
                                 // the failed page.
                                 refreshLayout.setRefreshing(false);
-                                orderAdapter.getLoadMoreModule().I(true);
-                                orderAdapter.getLoadMoreModule().E();
+                                orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                                orderAdapter.getLoadMoreModule().loadMoreFail();
                                 orderAdapter.setNewInstance(null);
                                 orderAdapter.setEmptyView(getEmptyViewLayout());
                             }
@@ -383,8 +384,8 @@ public class TransactionRecordFragment extends BaseFragment {
     public void refresh() {
         // pageIndex2 and lastMonth must be reset before loading, or the first month of the new
         // results could lose its header.
-        orderAdapter.getLoadMoreModule().H(true);
-        orderAdapter.getLoadMoreModule().I(false);
+        orderAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageIndex2 = 1;
         lastMonth = "";
         loadData();
@@ -501,12 +502,12 @@ public class TransactionRecordFragment extends BaseFragment {
         // here for the first load.
         refreshLayout.setRefreshing(true);
         refresh();
-        orderAdapter.getLoadMoreModule().a(new g.d.a.c.a.t.k_2() {
+        orderAdapter.getLoadMoreModule().setOnLoadMoreListener(new g.d.a.c.a.t.k_2() {
             @Override
             public void a() {
                 loadMore();
             }
-        });
-        orderAdapter.getLoadMoreModule().H(true);
+        }::a);
+        orderAdapter.getLoadMoreModule().setAutoLoadMore(true);
     }
 }

@@ -129,16 +129,16 @@ public class WalletFragment extends BaseFragment {
                 break;
             }
             case R.id.bt_deposit: {
-                navigate3(R.id.deposit_fragment);
+                navigate(R.id.deposit_fragment);
                 break;
             }
             case R.id.bt_withdraw: {
-                navigate2(R.id.withdraw_fragment, null);
+                navigate(R.id.withdraw_fragment, null);
                 break;
             }
 
             case R.id.tv_right_action: {
-                navigate3(R.id.transaction_fragment);
+                navigate(R.id.transaction_fragment);
                 break;
             }
             case R.id.iv_back: {

@@ -62,7 +62,7 @@ public class FindPasswordFragment extends BaseFragment {
                         bundle.putBoolean("isPhone", phoneSelected);
                         bundle.putString("bind_method_account", content);
                         bundle.putString("account", account);
-                        navigateWithArgs(R.id.reset_password_fragment, bundle);
+                        navigate(R.id.reset_password_fragment, bundle);
                     } else {
                         showMessageDialog(sendCodeEntity.getMessage());
                     }

@@ -133,11 +133,11 @@ public class LoginFragment extends BaseFragment {
                 break;
 
             case R.id.bt_go_register:
-                navigateTo(R.id.register_fragment);
+                navigate(R.id.register_fragment);
                 break;
 
             case R.id.tv_forgot:
-                navigateTo(R.id.find_password_fragment);
+                navigate(R.id.find_password_fragment);
                 break;
         }
     }

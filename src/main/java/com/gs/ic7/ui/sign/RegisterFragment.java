@@ -355,10 +355,10 @@ public class RegisterFragment extends BaseFragment {
                     // "login_success" is broadcast, so subscribers see the new value.
                     @Override
                     public void accept(String uuid) throws Throwable {
-                        AppState.uuid.setValue(uuid);
-                        SPUtil.put("UUID", AppState.uuid.getValue());
+                        AppState.loginToken.setValue(uuid);
+                        SPUtil.put("UUID", AppState.loginToken.getValue());
                         EventBus.getDefault().post("login_success");
-                        navigateToFragment(R.id.register_success_fragment, null);
+                        navigate(R.id.register_success_fragment, null);
                     }
                 }, new OnError() {
                     @Override
@@ -377,10 +377,10 @@ public class RegisterFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoogleLoginEvent(GoogleLoginEntity event) {
-        AppState.uuid.setValue(event.getUuid());
-        SPUtil.put("UUID", AppState.uuid.getValue());
+        AppState.loginToken.setValue(event.getUuid());
+        SPUtil.put("UUID", AppState.loginToken.getValue());
         EventBus.getDefault().post("login_success");
-        navigateToFragment(R.id.register_success_fragment, null);
+        navigate(R.id.register_success_fragment, null);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_go_login, R.id.iv_verification_code,
@@ -391,7 +391,7 @@ public class RegisterFragment extends BaseFragment {
                 goBack();
                 break;
             case R.id.tv_go_login:
-                navigateToFragment(R.id.login_fragment, null);
+                navigate(R.id.login_fragment, null);
                 break;
             case R.id.iv_refresh_code:
             case R.id.iv_verification_code:

@@ -16,6 +16,7 @@ import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.util.RegexUtil;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import g.l.c.s;
 
@@ -86,8 +87,8 @@ public class ResetPasswordFragment extends BaseFragment {
                         bindMethodAccount)
                 .s7(s.x(this))
                 .e(response -> {
-                    hideProgress();
-                    showToast(response.getMsg());
+                    dismissLoading();
+                    ToastUtils.s(getContext(), response.getMsg());
                     if (timer == null) {
                         timer = new ResendCountDownTimer(60 * 1000, 1000);
                     }
@@ -96,8 +97,8 @@ public class ResetPasswordFragment extends BaseFragment {
                     // On failure the button returns straight to resend, with no countdown.
                     btGetVerificationCode.setText(getString(R.string.resend));
                     btGetVerificationCode.setEnabled(true);
-                    hideProgress();
-                    showErrorToast(errorInfo.getMessage());
+                    dismissLoading();
+                    ToastUtils.s(getContext(), errorInfo.getMessage());
                 });
     }
 
@@ -111,17 +112,17 @@ public class ResetPasswordFragment extends BaseFragment {
         String verificationCode = etVerificationCode.getText().toString();
 
         if (!RegexUtil.checkPwd(newPassword)) {
-            showErrorToast(getString(R.string.account_regex));
+            ToastUtils.s(getContext(), getString(R.string.account_regex));
             return;
         }
 
         if (!newPassword.equals(passwordAgain)) {
-            showErrorToast(getString(R.string.passwrods_not_match));
+            ToastUtils.s(getContext(), getString(R.string.passwrods_not_match));
             return;
         }
 
         if (TextUtils.isEmpty(verificationCode)) {
-            showErrorToast(getString(R.string.input_verification_code));
+            ToastUtils.s(getContext(), getString(R.string.input_verification_code));
             return;
         }
 
@@ -133,10 +134,10 @@ public class ResetPasswordFragment extends BaseFragment {
                 )
                 .s7(s.x(this))
                 .e(response -> {
-                    showToast(getString(R.string.success));
+                    ToastUtils.s(getContext(), getString(R.string.success));
                     // On success the user is returned to the login screen.
-                    navigateTo(R.id.login_fragment, null);
-                }, (OnError) errorInfo -> showErrorToast(errorInfo.getMessage()));
+                    navigate(R.id.login_fragment, null);
+                }, (OnError) errorInfo -> ToastUtils.s(getContext(), errorInfo.getMessage()));
     }
 
     @OnClick({R.id.iv_back, R.id.bt_get_verification_code, R.id.bt_next})

@@ -24,7 +24,7 @@ import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.base.OnError;
 
-import app.lifecycle.scope.ScopeProvider;
+import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -96,8 +96,8 @@ public class CommissionWithdrawDialogFragment extends AppCompatDialogFragment {
         }
 
         HttpHelper.getInstance().commissionWithdraw(amount)
-                .withScope(ScopeProvider.bind(this))
-                .subscribe(new Consumer<Object>() {
+                .s7(s.x(this))
+                .e(new Consumer<Object>() {
                     @Override
                     public void accept(Object result) throws Throwable {
                         showToast(getString(R.string.success));

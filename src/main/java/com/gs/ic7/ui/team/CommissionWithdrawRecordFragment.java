@@ -19,7 +19,7 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.CommissionWithdrawRecordEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
-import app.lifecycle.scope.ScopeProvider;
+import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -55,8 +55,8 @@ public class CommissionWithdrawRecordFragment extends BaseFragment<CommissionWit
     @Override
     public void loadData() {
         // Hands the whole page result to onDataLoaded.
-        HttpHelper.getInstance().queryMyPromoteGiftLogList(pageIndex).withScope(ScopeProvider.bind(this))
-                .subscribe(new Consumer<ListBaseEntity<CommissionWithdrawRecordEntity>>() {
+        HttpHelper.getInstance().queryMyPromoteGiftLogList(pageIndex).s7(s.x(this))
+                .e(new Consumer<ListBaseEntity<CommissionWithdrawRecordEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<CommissionWithdrawRecordEntity> result) throws Throwable {
                         onDataLoaded(result);
@@ -86,7 +86,7 @@ public class CommissionWithdrawRecordFragment extends BaseFragment<CommissionWit
         }
 
         @Override
-        public void convert9(BaseViewHolder helper, CommissionWithdrawRecordEntity item) {
+        public void bindItem(BaseViewHolder helper, CommissionWithdrawRecordEntity item) {
             // String.valueOf shows the amount exactly as the entity holds it, with no currency
             // formatting.
             helper.setText(R.id.tv_time, formatTime(item.getCreateTime()))

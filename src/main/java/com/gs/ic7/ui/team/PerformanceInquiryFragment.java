@@ -85,7 +85,7 @@ public class PerformanceInquiryFragment extends BaseFragment {
                 break;
 
             case R.id.tv_right_action:
-                navigate3(R.id.rebate_ratio_fragment);
+                navigate(R.id.rebate_ratio_fragment);
                 break;
 
             case R.id.bt_search1:
@@ -99,7 +99,7 @@ public class PerformanceInquiryFragment extends BaseFragment {
                 // The title reads "<selected tab text> Section <label>", so it follows whichever
                 // tab was selected last.
                 bundle.putString("title", gameName + " Section "+ getString(R.string.direct_affiliate_performance));
-                navigate2(R.id.team_performance_fragment, bundle);
+                navigate(R.id.team_performance_fragment, bundle);
                 break;
 
             case R.id.bt_search2:
@@ -110,7 +110,7 @@ public class PerformanceInquiryFragment extends BaseFragment {
                 bundle.putString("timeType", timeType);
                 bundle.putInt("gameType", gameType);
                 bundle.putString("title", gameName + " Section "+ getString(R.string.team_performance));
-                navigate2(R.id.team_performance_fragment, bundle);
+                navigate(R.id.team_performance_fragment, bundle);
                 break;
         }
     }

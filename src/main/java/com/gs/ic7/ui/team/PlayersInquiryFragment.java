@@ -167,7 +167,7 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
         }
 
         @Override
-        public void convert10(BaseViewHolder helper, TeamListEntity item) {
+        public void bindItem(BaseViewHolder helper, TeamListEntity item) {
             // The row number is 1-based: adapter position 0 shows "1".
             helper.setText(R.id.tv_content1, String.valueOf(helper.getAdapterPosition() + 1))
                     .setText(R.id.tv_content2, item.getUserAccount())

@@ -31,7 +31,7 @@ import f.a.x;
 import g.c.a.b;
 import g.c.a.q.r.d.e0;
 
-import app.core.f_2;
+import app.core.AppState;
 
 import g.l.c.s;
 
@@ -103,10 +103,10 @@ public class TeamFragment extends BaseFragment {
     // converted to a locale tag. It has the form
     // baseUrl/team/promotion-tutorial?isApp=true&UUID=…&lang=….
     bundle.putString("url",
-        HttpHelper.baseUrl + "/team/promotion-tutorial?" + "isApp=true&UUID=" + (String) f_2.a
+        HttpHelper.baseUrl + "/team/promotion-tutorial?" + "isApp=true&UUID=" + (String) AppState.loginToken
             .getValue() + "&lang=" + MainActivity
             .toLocaleTag(SPUtils.getInstance().getString("language", "en")));
-    navigate2(R.id.web_fragment, bundle);
+    navigate(R.id.web_fragment, bundle);
   }
 
   private void setupTeamTabs() {
@@ -133,16 +133,16 @@ public class TeamFragment extends BaseFragment {
         // here, tapping the already selected tab does nothing.
         switch (tab.getPosition()) {
           case 1:
-            navigate3(R.id.performance_inquiry_fragment);
+            navigate(R.id.performance_inquiry_fragment);
             break;
           case 2:
-            navigate3(R.id.players_inquiry_fragment);
+            navigate(R.id.players_inquiry_fragment);
             break;
           case 3:
-            navigate3(R.id.team_inquiry_fragment);
+            navigate(R.id.team_inquiry_fragment);
             break;
           case 4:
-            navigate3(R.id.invite_friends_fragment);
+            navigate(R.id.invite_friends_fragment);
             break;
           default:
             break;
@@ -191,8 +191,8 @@ public class TeamFragment extends BaseFragment {
               }else {
                 videoUrl = result.get(0).getClickLinkRemark();
               }
-              videoplayer.R(videoUrl, "", 0);
-              b.D(getContext()).i(result.get(0).getImgLink()).v1(videoplayer.W0);
+              videoplayer.setUp(videoUrl, "", 0);
+              b.D(getContext()).i(result.get(0).getImgLink()).v1(videoplayer.posterImageView);
             }
           }
         }, new OnError() {
@@ -244,13 +244,13 @@ public class TeamFragment extends BaseFragment {
         dialog.show(getChildFragmentManager(), "withdraw");
         break;
       case R.id.tv_commission_ratio:
-        navigate3(R.id.rebate_ratio_fragment);
+        navigate(R.id.rebate_ratio_fragment);
         break;
       case R.id.tv_promotion_tutorial:
         openTutorialWebPage();
         break;
       case R.id.tv_withdraw_record:
-        navigate3(R.id.commission_withdraw_record_fragment);
+        navigate(R.id.commission_withdraw_record_fragment);
         break;
       default:
         break;

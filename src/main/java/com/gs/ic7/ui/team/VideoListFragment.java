@@ -71,8 +71,8 @@ public class VideoListFragment extends BaseFragment {
             // Any stored language other than "en" picks the remark link over the click link. With
             // no stored value, English is assumed.
             boolean isEnglish = SPUtils.getInstance().getString("language", "en").equals("en");
-            com.gs.ic7.R(isEnglish ? fetchImgEntity.getImgClickLink() : fetchImgEntity.getClickLinkRemark(), "", 0);
-            g.c.a.b.D(getContext()).i(fetchImgEntity.getImgLink()).v1(videoplayer.W0);
+            videoplayer.setUp(isEnglish ? fetchImgEntity.getImgClickLink() : fetchImgEntity.getClickLinkRemark(), "", 0);
+            g.c.a.b.D(getContext()).i(fetchImgEntity.getImgLink()).v1(videoplayer.posterImageView);
             // The title comes from getImgName whatever the language.
             helper.setText(R.id.tv_video_title, fetchImgEntity.getImgName());
         }

@@ -197,7 +197,7 @@ public class AddCardFragment extends BaseFragment {
     }
 
     private void showAccountManagerDialog(String message) {
-        showConfirmDialog(message, new BaseFragment.OnDialogClickListener() {
+        showConfirmDialog(message, new BaseFragment.ConfirmListener() {
             @Override
             public void cancel() {
                 goBack();

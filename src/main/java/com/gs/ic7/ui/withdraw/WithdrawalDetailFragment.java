@@ -112,7 +112,7 @@ public class WithdrawalDetailFragment extends BaseFragment {
                 showConfirmDialog(getString(R.string.please_contact_our_customer_service), new ConfirmListener() {
                     @Override
                     public void confirm() {
-                        navigate2(R.id.support_fragment, null);
+                        navigate(R.id.support_fragment, null);
                     }
 
                     @Override

@@ -68,7 +68,7 @@ public class WithdrawalFragment extends BaseFragment {
                 showConfirmDialog(getString(R.string.please_contact_our_customer_service),new ConfirmListener(){
                     @Override
                     public void confirm() {
-                        navigate2(R.id.support_fragment,null);
+                        navigate(R.id.support_fragment,null);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class WithdrawalFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // "bank_data" is the key WithdrawalDetailFragment reads, so both sides must match.
                 bundle.putSerializable("bank_data", WithdrawalFragment.this.adapter.getItem(position));
-                navigate2(R.id.withdraw_detail_fragment, bundle);
+                navigate(R.id.withdraw_detail_fragment, bundle);
 
             }
         });
@@ -103,7 +103,7 @@ public class WithdrawalFragment extends BaseFragment {
                     showConfirmDialog(getString(R.string.bind_card_notice), new ConfirmListener() {
                         @Override
                         public void confirm() {
-                            navigate2(R.id.account_manager_fragment, null);
+                            navigate(R.id.account_manager_fragment, null);
                         }
 
                         @Override
@@ -112,7 +112,7 @@ public class WithdrawalFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    navigate2(R.id.add_card_fragment, null);
+                    navigate(R.id.add_card_fragment, null);
                 }
                 return;
             }
@@ -124,7 +124,7 @@ public class WithdrawalFragment extends BaseFragment {
                     showConfirmDialog(getString(R.string.verify_your_phone_number_please), new ConfirmListener() {
                         @Override
                         public void confirm() {
-                            navigate2(R.id.account_manager_fragment, null);
+                            navigate(R.id.account_manager_fragment, null);
                         }
 
                         @Override
@@ -136,7 +136,7 @@ public class WithdrawalFragment extends BaseFragment {
                     showConfirmDialog(getString(R.string.set_transaction_password_first), new ConfirmListener() {
                         @Override
                         public void confirm() {
-                            navigate2(R.id.account_manager_fragment, null);
+                            navigate(R.id.account_manager_fragment, null);
                         }
 
                         @Override
@@ -145,10 +145,10 @@ public class WithdrawalFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    navigate3(R.id.add_card_fragment);
+                    navigate(R.id.add_card_fragment);
                 }
             } else {
-                navigate3(R.id.add_card_fragment);
+                navigate(R.id.add_card_fragment);
             }
         });
         loadData();

@@ -1,0 +1,4 @@
+package com.gs.ic7.network.entity;
+
+public class UserUpgradeInfo {
+}
