@@ -119,15 +119,19 @@ class AccountRoutes {
             b.tokens.remove(req.get("UUID"));
             return b.raw("success");
         });
-        b.loggedRoute("api/loged/withdrawGames", req -> {
+        // Without an account there is nothing to move, which is a success too.
+        b.route("api/loged/withdrawGames", req -> {
             Account account = req.account;
+            if (account == null) {
+                return b.ok(null);
+            }
             for (Map.Entry<String, Double> e : account.gameBalances.entrySet()) {
                 account.balance += e.getValue();
                 e.setValue(0.0);
             }
             return b.ok(null);
         });
-        b.loggedRoute("api/logged/refreshGameAccount", req -> b.ok(null));
+        b.route("api/logged/refreshGameAccount", req -> b.ok(null));
         b.loggedRoute("api/loged/confirmPhone", req -> {
             String phone = req.get("phone");
             String code = req.get("phoneYzm");

@@ -108,6 +108,12 @@ public class StandInBackend extends Dispatcher {
                 StandInBackend.class.getResourceAsStream("backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         server.setDispatcher(this);
         new AccountRoutes().register(this);
+        new CricketRoutes().register(this);
+        new GameRoutes().register(this);
+        new LotteryRoutes().register(this);
+        new WalletRoutes().register(this);
+        new ProfileRoutes().register(this);
+        new TeamRoutes().register(this);
     }
 
     public StandInBackend start() throws IOException {
@@ -297,6 +303,11 @@ public class StandInBackend extends Dispatcher {
     /** A copy of a content entry from backend-data.json, with "{base}" replaced by this server's address. */
     public JsonElement content(String key) {
         return JsonParser.parseString(data.get(key).toString().replace("{base}", baseUrl()));
+    }
+
+    /** A copy of an area's section of backend-data.json. */
+    public JsonObject section(String area) {
+        return content(area).getAsJsonObject();
     }
 
     public List<JsonObject> contentList(String key) {
