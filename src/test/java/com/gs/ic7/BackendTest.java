@@ -7,14 +7,18 @@ import android.os.Looper;
 import com.gs.ic7.backend.StandInBackend;
 import com.gs.ic7.network.HttpHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.core.AppState;
+import n.b.a.c_2;
 
 /**
  * Runs a test against a fresh stand-in backend on loopback, with the app pointed at it and logged out.
@@ -30,10 +34,19 @@ public abstract class BackendTest {
         HttpHelper.webSocketUrl = backend.webSocketUrl();
         AppState.loginToken.setValue("");
         AppState.userInfo = null;
+        // A new bus each test, so screens of earlier tests (never destroyed) get no more events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field relays = c_2.class.getDeclaredField("RELAYS");
+        relays.setAccessible(true);
+        ((Map<?, ?>) relays.get(null)).clear();
     }
 
     @After
     public void stopBackend() throws Exception {
+        // Runs what the test left queued, such as ButterKnife re-enabling clicks after a tap.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
