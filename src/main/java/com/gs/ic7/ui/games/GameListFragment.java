@@ -103,7 +103,9 @@ public class GameListFragment extends BaseFragment {
 
 			// The "GT" platform of game type 4 opens the in-app betting screen instead of a web game
 			if (adapter7.getItem(position).getGameType() == 4 && adapter7.getItem(position).getPlatformCode().equals("GT")) {
-				navigate(R.id.betting_game_fragment);
+				Bundle bundle = new Bundle();
+				bundle.putString("paltformKey", adapter7.getItem(position).getPlatformKey());
+				navigate(R.id.betting_game_fragment, bundle);
 				return;
 			}
 

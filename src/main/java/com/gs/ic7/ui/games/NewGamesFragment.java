@@ -210,7 +210,9 @@ public class NewGamesFragment extends BaseFragment {
                     // Type 4 with platform code "GT" opens its own betting screen instead of a web
                     // game.
                     if (gamesAdapter.getItem(position).getGameType() == 4 && gamesAdapter.getItem(position).getPlatformCode().equals("GT")) {
-                        navigate(R.id.betting_game_fragment);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("paltformKey", gamesAdapter.getItem(position).getPlatformKey());
+                        navigate(R.id.betting_game_fragment, bundle);
                         return;
                     }
 

@@ -441,7 +441,9 @@ public class HomeFragment extends BaseFragment {
 
                 // Calls equals on the platform code, so type-4 items must have one.
                 if (gameListAdapter.getItem(position).getGameType() == 4&& gameListAdapter.getItem(position).getPlatformCode().equals("GT")) {
-                    navigate(R.id.betting_game_fragment);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("paltformKey", gameListAdapter.getItem(position).getPlatformKey());
+                    navigate(R.id.betting_game_fragment, bundle);
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
