@@ -874,8 +874,8 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                 if (betList.size() > 0) {
                     List<BettingPushBean> bettingList = new ArrayList<>();
                     for (BettingCheckBean item : betList) {
-                        if (item.getMinBet() > item.getAmount()) {
-                            showSnackbar(getString(R.string.show_bet_hint) + item.getMinBet());
+                        if (minBetAmount > item.getAmount()) {
+                            showSnackbar(getString(R.string.show_bet_hint) + minBetAmount);
                             return;
                         }
                         // Each bet carries the period and platformType current at the time of the

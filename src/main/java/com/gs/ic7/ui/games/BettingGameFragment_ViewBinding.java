@@ -72,6 +72,10 @@ public class BettingGameFragment_ViewBinding implements Unbinder {
 
   private View tvMyBets;
 
+  private View tvRightAction;
+
+  private View ivBack;
+
   private View tv1;
 
   private View tv2;
@@ -330,6 +334,22 @@ public class BettingGameFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_right_action, "method 'onViewClicked'");
+    tvRightAction = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    ivBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
     // Each view from tv1 through tv0, and ivNumberDelete after them, gets the same listener. Each
     // one needs its own field and its own detach line in unbind().
     view = Utils.findRequiredView(source, R.id.tv1, "method 'onViewClicked'");
@@ -516,6 +536,10 @@ public class BettingGameFragment_ViewBinding implements Unbinder {
     lvDown = null;
     tvMyBets.setOnClickListener(null);
     tvMyBets = null;
+    tvRightAction.setOnClickListener(null);
+    tvRightAction = null;
+    ivBack.setOnClickListener(null);
+    ivBack = null;
     tv1.setOnClickListener(null);
     tv1 = null;
     tv2.setOnClickListener(null);
