@@ -1,6 +1,7 @@
 package com.gs.ic7.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** The GT lottery (J31-J34): the game, bets, quick-pick amounts, draw history and my bets. */
 public class GtLotteryTest extends BackendTest {
@@ -135,6 +137,47 @@ public class GtLotteryTest extends BackendTest {
 
         tap(game.rootView, R.id.tv_betting_rule);
         assertNotNull(game.getChildFragmentManager().findFragmentByTag("notice"));
+    }
+
+    @Test
+    public void theCountdownWarnsThirtySecondsBeforeTheDrawAndThenReloads() throws Exception {
+        logIn("gamer");
+        BettingGameFragment game = openGame();
+        waitFor(() -> !game.time_s.getText().toString().equals("00") || !game.time_m.getText().toString().equals("00"));
+        int left = Integer.parseInt(game.time_m.getText().toString()) * 60 + Integer.parseInt(game.time_s.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left - 31));
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("Betting for this period closes in 30 seconds"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Betting for this period closes in 30 seconds"));
+        int inits = initRequests();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> initRequests() > inits);
+    }
+
+    private int initRequests() {
+        int n = 0;
+        for (Map<String, String> request : backend.log) {
+            n += request.get("path").equals("api/guest/gtLottery/init") ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void aColourGoesInTheSlipAsItsBetNumberAndDeletingItsRowClearsTheColour() throws Exception {
+        BettingGameFragment game = slipWith(0);
+        game.mRedBtn.performClick();
+        frame();
+        assertEquals(2, game.shopRecycler.getAdapter().getItemCount());
+        assertTrue(texts(game.shopRecycler).contains("Red"));
+        game.shopRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        assertFalse(game.mRedBtn.isChecked());
+        game.mBlueBtn.performClick();
+        tap(game.rootView, R.id.btn_confirm_bets);
+        waitFor(() -> backend.lastRequest(BETS) != null);
+        JsonArray bets = sentBets();
+        assertEquals(2, bets.size());
+        assertEquals("0", bets.get(0).getAsJsonObject().get("betNum").getAsString());
+        assertEquals("12", bets.get(1).getAsJsonObject().get("betNum").getAsString());
     }
 
     @Test
