@@ -209,7 +209,9 @@ public class GtLotteryTest extends BackendTest {
     @Test
     public void aBetBelowTheMinimumGetsTheHintAndIsNotSent() throws Exception {
         BettingGameFragment game = slipWith(5);
-        tap(game.rootView, R.id.tv_num);
+        frame();
+        game.tvNum.performClick();
+        assertEquals(View.VISIBLE, game.llTypeParent.getVisibility());
         tap(game.rootView, R.id.iv_number_delete);
         assertEquals("1", game.tvNum.getText().toString());
         tap(game.rootView, R.id.btn_confirm_bets);
