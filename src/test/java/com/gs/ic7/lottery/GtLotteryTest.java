@@ -55,12 +55,12 @@ public class GtLotteryTest extends BackendTest {
     private MainActivity activity;
     private NavHostFragment host;
 
-    /** Opens the 3-minute GT game on the current tab, as the home and game lists do. */
+    /** Opens the 10-minute GT game on the current tab, as the home and game lists do. */
     private BettingGameFragment openGame() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("paltformKey", "GT_LOTTERY_3");
+        bundle.putString("paltformKey", "GT_LOTTERY_10");
         host.getNavController().navigate(R.id.betting_game_fragment, bundle);
         BettingGameFragment game = (BettingGameFragment) current();
         waitFor(() -> game.next_time.getText().length() > 0 && game.tvMoneyTotal.getText().length() > 0);
@@ -130,9 +130,9 @@ public class GtLotteryTest extends BackendTest {
         assertEquals(Long.parseLong(period) - 1, Long.parseLong(game.after_time.getText().toString()));
         waitFor(() -> !game.time_s.getText().toString().equals("00") || !game.time_m.getText().toString().equals("00"));
         int left = Integer.parseInt(game.time_m.getText().toString()) * 60 + Integer.parseInt(game.time_s.getText().toString());
-        assertTrue(left > 0 && left <= 180);
+        assertTrue(left > 0 && left <= 600);
         assertTrue(game.mTvNum.getText().toString().matches("\\d"));
-        assertEquals("Minimum bet: 10", game.minNum.getText().toString());
+        assertEquals("Minimum bet: 50", game.minNum.getText().toString());
         waitFor(() -> game.drawHistoryRecycler.getAdapter().getItemCount() == 51);
 
         tap(game.rootView, R.id.tv_betting_rule);
@@ -183,27 +183,27 @@ public class GtLotteryTest extends BackendTest {
     @Test
     public void aBetOnTwoNumbersShowsInMyBetsAndLowersTheBalance() throws Exception {
         BettingGameFragment game = slipWith(3, 7);
-        assertEquals("20", game.tvShopTotalAmount.getText().toString());
+        assertEquals("100", game.tvShopTotalAmount.getText().toString());
         tap(game.rootView, R.id.btn_confirm_bets);
-        waitFor(() -> game.tvMoneyTotal.getText().toString().equals("980.00"));
+        waitFor(() -> game.tvMoneyTotal.getText().toString().equals("900.00"));
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
         JsonArray bets = sentBets();
         assertEquals(2, bets.size());
         JsonObject bet = bets.get(0).getAsJsonObject();
         assertEquals(game.next_time.getText().toString(), bet.get("period").getAsString());
         assertEquals("3", bet.get("betNum").getAsString());
-        assertEquals("3", bet.get("lotteryType").getAsString());
+        assertEquals("10", bet.get("lotteryType").getAsString());
 
         tap(game.rootView, R.id.tv_my_bets);
         DialogFragment myBets = (DialogFragment) game.getChildFragmentManager().findFragmentByTag("my_bets");
         RecyclerView list = myBets.getDialog().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         List<String> shown = texts(myBets.getDialog().getWindow().getDecorView());
-        assertTrue(shown.contains("3") && shown.contains("7") && shown.contains("10.00"));
+        assertTrue(shown.contains("3") && shown.contains("7") && shown.contains("50.00"));
 
         myBets.dismiss();
         tap(game.rootView, R.id.iv_back);
-        assertEquals("980.0", activity.tvBalance.getText().toString());
+        assertEquals("900.0", activity.tvBalance.getText().toString());
     }
 
     @Test
@@ -213,9 +213,9 @@ public class GtLotteryTest extends BackendTest {
         game.tvNum.performClick();
         assertEquals(View.VISIBLE, game.llTypeParent.getVisibility());
         tap(game.rootView, R.id.iv_number_delete);
-        assertEquals("1", game.tvNum.getText().toString());
+        assertEquals("5", game.tvNum.getText().toString());
         tap(game.rootView, R.id.btn_confirm_bets);
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("The minimum bet is 10"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("The minimum bet is 50"));
         assertNull(backend.lastRequest(BETS));
     }
 
@@ -234,25 +234,25 @@ public class GtLotteryTest extends BackendTest {
         BettingGameFragment game = slipWith(4);
         tap(game.rootView, R.id.ll_fast);
         Dialog edit = ((DialogFragment) game.getChildFragmentManager().findFragmentByTag("shop_number")).getDialog();
-        ((EditText) edit.findViewById(R.id.edit_number1)).setText("0025");
-        assertEquals("25", ((EditText) edit.findViewById(R.id.edit_number1)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edit_number1)).setText("0075");
+        assertEquals("75", ((EditText) edit.findViewById(R.id.edit_number1)).getText().toString());
         tap(edit.getWindow().getDecorView(), R.id.btn_save);
-        assertEquals("25", game.btnNumber1.getText().toString());
+        assertEquals("75", game.btnNumber1.getText().toString());
         assertEquals(View.VISIBLE, game.rlBottom.getVisibility());
 
         tap(game.rootView, R.id.btn_place);
         tap(game.rootView, R.id.btn_number1);
-        assertEquals("25", game.tvNum.getText().toString());
+        assertEquals("75", game.tvNum.getText().toString());
         tap(game.rootView, R.id.btn_confirm_bets);
         waitFor(() -> backend.lastRequest(BETS) != null);
-        assertEquals(25, sentBets().get(0).getAsJsonObject().get("betAmount").getAsInt());
+        assertEquals(75, sentBets().get(0).getAsJsonObject().get("betAmount").getAsInt());
     }
 
     @Test
     public void myBetsFilterByStatus() throws Exception {
         BettingGameFragment game = slipWith(2);
         tap(game.rootView, R.id.btn_confirm_bets);
-        waitFor(() -> game.tvMoneyTotal.getText().toString().equals("990.00"));
+        waitFor(() -> game.tvMoneyTotal.getText().toString().equals("950.00"));
         tap(game.rootView, R.id.tv_my_bets);
         DialogFragment myBets = (DialogFragment) game.getChildFragmentManager().findFragmentByTag("my_bets");
         RecyclerView dialogList = myBets.getDialog().findViewById(R.id.recycler_view);
@@ -294,7 +294,7 @@ public class GtLotteryTest extends BackendTest {
         assertEquals(String.valueOf(day.getTimeInMillis() + 3600000), backend.lastRequest(RESULTS).get("endDate"));
         String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime());
         List<DrawHistoryEntity> rows = data(history.recyclerviewBetRecord);
-        assertEquals(10, rows.size());
+        assertEquals(6, rows.size());
         for (DrawHistoryEntity row : rows) {
             assertTrue(row.getPeriod().startsWith(date));
         }
