@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.gs.ic7.R;
 import com.gs.ic7.ui.GameWebActivity;
+import com.gs.ic7.ui.SupportFragment;
 import com.gs.ic7.ui.deposit.BankDepositFragment;
 import com.gs.ic7.ui.deposit.DepositDetailFragment;
 import com.gs.ic7.ui.deposit.DepositFragment;
@@ -29,7 +30,7 @@ import java.util.Map;
 
 public class DepositTest extends WalletScreens {
 
-    /** Hands a real image file back the way PictureSelector returns its result, and waits for its upload. */
+    /** Hands a real image file back the way PictureSelector returns its result, and waits for the upload's answer. */
     void pickImage() throws Exception {
         File file = File.createTempFile("proof", ".png");
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -37,7 +38,7 @@ public class DepositTest extends WalletScreens {
         media.setPath(file.getPath());
         media.setCompressPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        waitFor(() -> backend.lastRequest("api/uploadFile") != null);
+        waitForText(activity.getString(R.string.success), activity.getString(R.string.upload_err));
     }
 
     /** Opens the deposit methods from the top bar and taps the one at position. */
@@ -156,10 +157,30 @@ public class DepositTest extends WalletScreens {
     }
 
     @Test
+    public void aHiddenPayeeIsMaskedAndPointsToSupport() throws Exception {
+        backend.data.getAsJsonObject("wallet").getAsJsonObject("payConfigs").getAsJsonArray("WALLET_QR")
+                .get(0).getAsJsonObject().addProperty("probability", 0);
+        start("dev6");
+        method(3);
+        DepositDetailFragment wallet = screen(DepositDetailFragment.class);
+        waitFor(() -> wallet.tvContactUs.getVisibility() == View.VISIBLE);
+        assertEquals("*****43210", wallet.tvPayeeAccount.getText().toString());
+        assertEquals(View.GONE, wallet.btCopyAccount.getVisibility());
+        tap(wallet.tvContactUs);
+        screen(SupportFragment.class);
+    }
+
+    @Test
     public void theGatewayPageOpensWithTheChosenChannelAndAmount() throws Exception {
         start("dev4");
         method(4);
         OnLineFragment online = screen(OnLineFragment.class);
+        row(online.recyclerviewBank, 2);
+        tap(online.btNext);
+        waitForText(activity.getString(R.string.input_deposit_amount));
+        online.mPutEdit.setText("200");
+        tap(online.btNext);
+        waitForText(activity.getString(R.string.deposit_amount_limit, 300.0, 50000.0));
         tapRow(online.recyclerView, 1);
         assertTrue(!online.mPutEdit.isEnabled());
         tapRow(online.recyclerviewBank, 1);

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Drives the wallet screens from MainActivity as a user does: taps, typed text and what the screen shows. */
@@ -86,12 +88,14 @@ abstract class WalletScreens extends BackendTest {
         tap(row(list, position));
     }
 
-    /** Waits until the window (snackbars included) or the latest dialog shows text; the clock moves on, so a
-     * snackbar replaces the one before it. */
-    void waitForText(String text) throws Exception {
+    /** Waits until the window (snackbars included) or the latest dialog shows one of the texts; the clock moves
+     * on, so a snackbar replaces the one before it. */
+    void waitForText(String... any) throws Exception {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return texts(activity.getWindow().getDecorView()).contains(text) || dialogTexts().contains(text);
+            List<String> shown = texts(activity.getWindow().getDecorView());
+            shown.addAll(dialogTexts());
+            return !Collections.disjoint(shown, Arrays.asList(any));
         });
     }
 

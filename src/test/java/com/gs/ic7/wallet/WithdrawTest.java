@@ -83,8 +83,16 @@ public class WithdrawTest extends WalletScreens {
     public void theCardFormChecksEachFieldInTurn() throws Exception {
         backend.data.getAsJsonObject("serverInfo").addProperty("withdrawMethod", 2);
         start("wd2");
-        account.withdrawPassword = "2468";
         tapAddCard(cards());
+        waitForText(activity.getString(R.string.bind_card_notice));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel));
+        account.withdrawPassword = "2468";
+        activity.onBackPressed();
+        DepositFragment deposit = screen(DepositFragment.class);
+        tap(deposit.tvMainBalance);
+        waitFor(() -> AppState.userInfo.getUserInfo().isWithdrawPasswordValid());
+        tap(deposit.btWithdraw);
+        tapAddCard(screen(WithdrawalFragment.class));
         AddCardFragment form = screen(AddCardFragment.class);
         assertEquals(View.VISIBLE, form.llNeedWithdrawPassword.getVisibility());
         tap(form.btNext);
