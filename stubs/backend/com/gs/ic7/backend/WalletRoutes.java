@@ -68,7 +68,8 @@ class WalletRoutes {
         };
         b.loggedRoute("api/offlineAuto/payOrder", utrOrder);
         b.loggedRoute("api/semiAutomatic/payOrder", utrOrder);
-        // The gateway page a deposit opens: it places an order that waits for payment, paid on its page.
+        // The gateway page an online deposit opens: it places an order that waits for payment (nothing pays it here,
+        // so it waits until it is cancelled); its payUrl shows the order again.
         b.loggedRoute("api/indexpay/apppay_gateway", req -> {
             JsonObject config = config(b, req.getInt("payConfigId", 0));
             if (config == null) {
@@ -77,13 +78,13 @@ class WalletRoutes {
             JsonObject order = order(req.account, config, req.getDouble("amount", 0), "0");
             order.addProperty("payUrl", b.baseUrl() + "/api/indexpay/payPage?orderNo=" + order.get("orderNo").getAsString());
             list(orders, req.account).add(order);
-            return page(b, order);
+            return page(order);
         });
         b.route("api/indexpay/payPage", req -> {
             for (List<JsonObject> list : orders.values()) {
                 for (JsonObject order : list) {
                     if (order.get("orderNo").getAsString().equals(req.get("orderNo"))) {
-                        return page(b, order);
+                        return page(order);
                     }
                 }
             }
@@ -200,7 +201,7 @@ class WalletRoutes {
         return order;
     }
 
-    private static MockResponse page(StandInBackend b, JsonObject order) {
+    private static MockResponse page(JsonObject order) {
         return new MockResponse().setHeader("Content-Type", "text/html").setBody(
                 "<html><body><h3>" + order.get("payName").getAsString() + "</h3><p>Order "
                         + order.get("orderNo").getAsString() + ": pay " + order.get("orderAmount").getAsString()
