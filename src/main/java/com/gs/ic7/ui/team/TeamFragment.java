@@ -205,8 +205,7 @@ public class TeamFragment extends BaseFragment {
   }
 
   private void bindTeamInfo(MyTeamInfoEntity myTeamInfoEntity) {
-    // Writes the bare registration link without agentCode. The text that stays on screen comes
-    // from whichever of the two requests in loadData finishes last.
+    // Writes the invite link with agentCode once getInviteCode has delivered it.
     tvInviteLink.setText(inviteLink);
     tvTeam1.setText(getString(R.string.my_id, myTeamInfoEntity.getMyId()));
     tvTeam2.setText(getString(R.string.superior_id,
@@ -230,8 +229,7 @@ public class TeamFragment extends BaseFragment {
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.tv_team_copy_link:
-        // Copies whatever link text is on screen at the moment, which depends on the request order
-        // described above.
+        // Copies the link text on screen.
         copyToClipboard(tvInviteLink.getText().toString());
         break;
       case R.id.tv_commission_withdrawal:
@@ -296,11 +294,9 @@ public class TeamFragment extends BaseFragment {
         .d(new g_2<InviteCodeEntity>() {
           @Override
           public void accept(InviteCodeEntity inviteCodeEntity) throws Throwable {
-            // Stores the link without agentCode, while the view gets the link with ?agentCode= and
-            // the invite code appended.
-            inviteLink = inviteCodeEntity.getRegH5Link();
-            tvInviteLink.setText(
-                inviteCodeEntity.getRegH5Link() + "?agentCode=" + inviteCodeEntity.getInviteCode());
+            // The link with ?agentCode= and the invite code appended, kept for bindTeamInfo.
+            inviteLink = inviteCodeEntity.getRegH5Link() + "?agentCode=" + inviteCodeEntity.getInviteCode();
+            tvInviteLink.setText(inviteLink);
           }
         });
   }
