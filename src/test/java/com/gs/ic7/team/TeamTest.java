@@ -1,11 +1,14 @@
 package com.gs.ic7.team;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +28,16 @@ import com.gs.ic7.BackendTest;
 import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import app.core.AppState;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,7 +65,7 @@ public class TeamTest extends BackendTest {
     }
 
     /** Taps withdraw on the My Team page and returns the dialog it shows. */
-    private Dialog withdrawDialog() throws Exception {
+    private Dialog withdrawDialog() {
         tap(R.id.tv_commission_withdrawal);
         DialogFragment dialog = (DialogFragment) find(activity.getSupportFragmentManager(), "withdraw");
         return dialog.getDialog();
@@ -118,7 +127,7 @@ public class TeamTest extends BackendTest {
     @Test
     public void affiliatePageOpensTheAgentRegistrationPage() throws Exception {
         openTeam(false);
-        waitFor(() -> backend.lastRequest("api/guest/frontConfig/getFrontConfig/list") != null);
+        waitFor(() -> (backend.baseUrl() + "/agent/register").equals(AppState.noticeText));
         tap(R.id.bt_agent_register);
         waitFor(() -> view(R.id.fl_web_container) != null);
         assertEquals("Affiliate", text(R.id.tv_title));
@@ -151,8 +160,7 @@ public class TeamTest extends BackendTest {
         assertEquals("Commission yesterday: 130.0", text(R.id.tv_team_7));
         assertEquals("500.0", text(R.id.tv_commission_ready));
         tap(R.id.tv_team_copy_link);
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(R.id.tv_invite_link), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
@@ -178,6 +186,23 @@ public class TeamTest extends BackendTest {
         tap(R.id.tv_withdraw_record);
         waitForRows(R.id.recyclerview, 1);
         assertTrue(rows(view(R.id.recyclerview)).get(0).endsWith("|120.0|Success"));
+    }
+
+    @Test
+    public void withdrawRecordsComeByPages() throws Exception {
+        openTeam(true);
+        OkHttpClient client = new OkHttpClient();
+        for (int i = 1; i <= 11; i++) {
+            client.newCall(new Request.Builder().url(backend.baseUrl() + "/api/userPromote/withdrawMyPromoteAmount")
+                    .post(new FormBody.Builder().add("UUID", AppState.loginToken.getValue()).add("withdrawAmount", "" + i).build())
+                    .build()).execute().close();
+        }
+        tap(R.id.tv_withdraw_record);
+        waitForRows(R.id.recyclerview, 10);
+        assertTrue(rows(view(R.id.recyclerview)).get(0).endsWith("|11.0|Success"));
+        ((RecyclerView) view(R.id.recyclerview)).scrollToPosition(10);
+        waitForRows(R.id.recyclerview, 11);
+        assertEquals("2", backend.lastRequest("api/userPromote/queryMyPromoteGiftLogList").get("pageNo"));
     }
 
     @Test
@@ -241,6 +266,13 @@ public class TeamTest extends BackendTest {
         waitForRows(R.id.recyclerview, 1);
         assertEquals("No.|Account|Agent|Team performance|1|kiran22|ravi01|2500.0", rows(view(R.id.recyclerview)).get(0));
         assertEquals("1", backend.lastRequest("api/userPromote/queryDailyPromoteList").get("type"));
+
+        tap(R.id.iv_back);
+        waitFor(() -> view(R.id.bt_search1) != null);
+        tap(R.id.bt_search1);
+        waitForRows(R.id.recyclerview, 2);
+        assertEquals("Slots Section Direct performance", text(R.id.tv_title));
+        assertEquals("No.|Account|Agent|Direct performance|1|ravi01|alice|12000.0", rows(view(R.id.recyclerview)).get(0));
     }
 
     @Test
@@ -251,6 +283,9 @@ public class TeamTest extends BackendTest {
         waitFor(() -> text(R.id.tv_total).equals("2"));
         assertEquals("1", text(R.id.tv_new));
         assertEquals("No.|Account|Agent|Direct performance (today)|1|ravi01|alice|17000.0", rows(view(R.id.recyclerview)).get(0));
+        int requests = backend.log.size();
+        tap(R.id.iv_search);
+        assertEquals(requests, backend.log.size());
         ((EditText) view(R.id.et_search)).setText("PRIYA");
         tap(R.id.iv_search);
         waitForRows(R.id.recyclerview, 1);
@@ -281,9 +316,10 @@ public class TeamTest extends BackendTest {
         JzvdStd player = view(R.id.videoplayer);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(backend.baseUrl() + "/video/en.mp4", player.jzDataSource.getCurrentUrl().toString());
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         player.startButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Jzvd.STATE_PREPARING, player.state);
 
