@@ -102,10 +102,14 @@ class TeamRoutes {
         });
         b.loggedRoute("api/userPromote/queryBelongTotalInfo", req -> b.ok(totalInfo(direct(team(b, req.account)))));
         b.loggedRoute("api/userPromote/queryTeamTotalInfo", req -> b.ok(totalInfo(team(b, req.account))));
-        b.loggedRoute("api/userPromote/queryBelongList", req -> b.ok(b.page(teamList(direct(team(b, req.account)),
-                team(b, req.account), req, false), req)));
-        b.loggedRoute("api/userPromote/queryTeamList", req -> b.ok(b.page(teamList(team(b, req.account),
-                team(b, req.account), req, true), req)));
+        b.loggedRoute("api/userPromote/queryBelongList", req -> {
+            List<JsonObject> team = team(b, req.account);
+            return b.ok(b.page(teamList(direct(team), team, req, false), req));
+        });
+        b.loggedRoute("api/userPromote/queryTeamList", req -> {
+            List<JsonObject> team = team(b, req.account);
+            return b.ok(b.page(teamList(team, team, req, true), req));
+        });
     }
 
     static String inviteCode(Account account) {
@@ -230,7 +234,8 @@ class TeamRoutes {
         return info;
     }
 
-    /** TeamListEntity rows of members whose account contains the searched userAccount; betflow is today's bets. */
+    /** TeamListEntity rows of the members whose account contains the searched userAccount; betflow is today's bets
+     * of the member (with its downline if asked). */
     private static List<JsonObject> teamList(List<JsonObject> members, List<JsonObject> team, StandInBackend.Req req,
                                              boolean withDownline) {
         List<JsonObject> rows = new ArrayList<>();
