@@ -10,7 +10,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The stand-in backend's start-up, content and account routes (see StandInBackend). */
-class AccountRoutes {
+public class AccountRoutes {
     private final Random random = new Random();
 
     void register(StandInBackend b) {
@@ -45,6 +45,9 @@ class AccountRoutes {
             String username = req.get("username");
             if (username.isEmpty() || req.get("password").isEmpty()) {
                 return b.fail(201, "Account and password are required");
+            }
+            if (!username.matches("[0-9a-zA-Z]{6,12}")) {
+                return b.fail(201, "The account must be 6 to 12 letters or digits");
             }
             if (b.accounts.containsKey(username)) {
                 return b.fail(201, "The account already exists");
@@ -171,7 +174,7 @@ class AccountRoutes {
     }
 
     /** Codes sent by SMS or e-mail, by phone number or address: the stand-in's outbox, read by tests. */
-    static final Map<String, String> outbox = new ConcurrentHashMap<>();
+    public static final Map<String, String> outbox = new ConcurrentHashMap<>();
 
     private void send(String target) {
         outbox.put(target, String.format("%06d", random.nextInt(1000000)));
