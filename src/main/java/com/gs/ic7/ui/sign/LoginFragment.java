@@ -86,7 +86,7 @@ public class LoginFragment extends BaseFragment {
                                     SPUtil.put("password", password);
                                 }
                                 c_2.f().q("login_success");
-                                getActivity().onBackPressed();
+                                getActivity().finish();
                             } else {
                                 loadCaptcha(ivVerificationCode);
                                 showSnackbar(loginEntity.getMsg());
@@ -108,7 +108,7 @@ public class LoginFragment extends BaseFragment {
         AppState.loginToken.setValue(googleLoginEntity.getUuid());
         SPUtil.put("UUID", AppState.loginToken.getValue());
         c_2.f().q("login_success");
-        getActivity().onBackPressed();
+        getActivity().finish();
     }
 
     @OnClick({R.id.iv_verification_code, R.id.bt_login, R.id.iv_close, R.id.bt_go_register, R.id.tv_forgot, R.id.iv_refresh_code, R.id.google_login})
