@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 import com.gs.ic7.ui.sign.LoginActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -28,6 +30,12 @@ import java.util.List;
 abstract class LoginScreens extends BackendTest {
     protected ActivityController<MainActivity> main;
     protected ActivityController<LoginActivity> login;
+
+    /** Runs what is left on the main looper (butterknife re-enables clicks there after each one). */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Starts the main screen, taps its Login (or Register) button and starts the LoginActivity it asks for. */
     protected void openFromTopBar(int button) {
