@@ -210,11 +210,12 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         NavController navController = Navigation.findNavController(this, R.id.login_nav_host);
         NavDestination navDestination = navController.getCurrentDestination();
         if (navDestination.getId() == R.id.register_success_fragment) {
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 }
