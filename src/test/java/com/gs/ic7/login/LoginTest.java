@@ -33,7 +33,7 @@ public class LoginTest extends LoginScreens {
 
     private LoginFragment fill(String account, String password, boolean code) throws Exception {
         LoginFragment f = waitForScreen(R.id.login_fragment);
-        waitFor(() -> backend.lastRequest("api/guest/defaultKaptcha") != null);
+        waitFor(() -> f.ivVerificationCode.getDrawable() != null);
         f.etLoginAccount.setText(account);
         f.etLoginPassword.setText(password);
         f.etCode.setText(code ? StandInBackend.captchaCode(f.captchaTimestamp) : "");
@@ -58,10 +58,12 @@ public class LoginTest extends LoginScreens {
         backend.createAccount("player1", "secret12");
         openFromTopBar(R.id.bt_main_login);
         LoginFragment f = fill("player1", "wrong123", true);
-        String firstCaptcha = f.captchaTimestamp;
+        String firstCaptcha = backend.lastRequest("api/guest/defaultKaptcha").get("timestamp");
+        assertEquals(firstCaptcha, f.captchaTimestamp);
         f.btLogin.performClick();
         waitFor(() -> snackbar(login.get()).equals("Wrong account or password"));
         assertFalse(firstCaptcha.equals(f.captchaTimestamp));
+        waitFor(() -> f.captchaTimestamp.equals(backend.lastRequest("api/guest/defaultKaptcha").get("timestamp")));
         assertFalse(login.get().isFinishing());
         assertFalse(AppState.isLoggedIn());
     }

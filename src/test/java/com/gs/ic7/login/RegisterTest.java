@@ -139,7 +139,7 @@ public class RegisterTest extends LoginScreens {
     }
 
     @Test
-    public void googleSignInFromRegisterEndsOnTheSuccessScreen() throws Exception {
+    public void googleSignInFromRegisterEndsOnTheSuccessScreenWhichBackCloses() throws Exception {
         a_2.setSignInAccount(new GoogleSignInAccount("google-id-token"));
         openRegister(5);
         login.get().findViewById(R.id.google_login).performClick();
@@ -147,6 +147,8 @@ public class RegisterTest extends LoginScreens {
         shadowOf(login.get()).receiveResult(signIn, Activity.RESULT_OK, new Intent());
         waitForScreen(R.id.register_success_fragment);
         assertTrue(backend.tokens.get(AppState.loginToken.getValue()).username.startsWith("google_"));
+        login.get().onBackPressed();
+        assertTrue(login.get().isFinishing());
     }
 
     @Test
