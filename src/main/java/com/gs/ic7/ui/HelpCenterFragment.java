@@ -18,21 +18,19 @@ import com.gs.ic7.BaseFragment;
 import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
-import com.gs.ic7.network.base.ErrorInfo;
-import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.HelpArticleEntity;
 import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
 
-import g.l.c.s;
+import g.d.a.c.a.t.g_2;
 
 import java.util.List;
 
 /**
  * Help centre (help_center_fragment), opened by the register screen's agreement link and the
- * support centre's FAQ row: the help articles of AppState.helpArticles (loaded here when the
- * start has not loaded them yet), each opening its page in web_fragment.
+ * support centre's FAQ row: the help articles the start loaded into AppState.helpArticles, each
+ * opening its page in web_fragment.
  */
 public class HelpCenterFragment extends BaseFragment {
     @BindView(R.id.recyclerview_help)
@@ -50,7 +48,7 @@ public class HelpCenterFragment extends BaseFragment {
         recyclerviewHelp.setLayoutManager(new LinearLayoutManager(getContext()));
         helpAdapter = new HelpArticleAdapter(R.layout.text, AppState.helpArticles);
         recyclerviewHelp.setAdapter(helpAdapter);
-        helpAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+        helpAdapter.setOnItemClickListener(new g_2() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HelpArticleEntity article = helpAdapter.getItem(position);
@@ -63,22 +61,6 @@ public class HelpCenterFragment extends BaseFragment {
                 navigate(R.id.web_fragment, bundle);
             }
         });
-        if (AppState.helpArticles == null) {
-            HttpHelper.getInstance().getQuestions()
-                    .s7(s.x(this))
-                    .e(new h.a.a.g.g_2<List<HelpArticleEntity>>() {
-                        @Override
-                        public void accept(List<HelpArticleEntity> helpArticleEntities) throws Throwable {
-                            AppState.helpArticles = helpArticleEntities;
-                            helpAdapter.setList(helpArticleEntities);
-                        }
-                    }, new OnError() {
-                        @Override
-                        public void onError(ErrorInfo info) throws Exception {
-                            showSnackbar(info.getMessage());
-                        }
-                    });
-        }
     }
 
     @OnClick({R.id.iv_back})
