@@ -108,6 +108,7 @@ public class RegisterTest extends LoginScreens {
         assertTrue(backend.accounts.isEmpty());
     }
 
+    /** The OTP branch: nothing in the app sets AppState.phoneOtpEnabled, so the test does. */
     @Test
     public void withPhoneOtpTheCodeIsSentCountedDownAndChecked() throws Exception {
         AppState.phoneOtpEnabled = true;
