@@ -415,6 +415,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 	public class OfferLockAdapter extends BaseAdapter<OfferLockEntity> {
 		public OfferLockAdapter(int layoutResId, List<OfferLockEntity> data) {
 			super(layoutResId, data);
+			addChildClickViewIds(R.id.tv_unlock);
 		}
 
 		@Override
@@ -436,7 +437,8 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 						helper.setGone(R.id.tv_unlock, true);
 					}
 				} else {
-					helper.setText(R.id.tv_amount_progress, lookupDepositStatusLabel(item.status));
+					helper.setText(R.id.tv_amount_progress, lookupDepositStatusLabel(item.status))
+						.setGone(R.id.tv_unlock, true);
 				}
 			}
 			if (fundType.equals("bonus")) {
@@ -459,7 +461,8 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 						helper.setGone(R.id.tv_unlock, true);
 					}
 				} else {
-					helper.setText(R.id.tv_amount_progress, lookupOfferStatusLabel(item.status));
+					helper.setText(R.id.tv_amount_progress, lookupOfferStatusLabel(item.status))
+						.setGone(R.id.tv_unlock, true);
 				}
 			}
 

@@ -1,0 +1,333 @@
+package com.gs.ic7.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.gs.ic7.BackendTest;
+import com.gs.ic7.MainActivity;
+import com.gs.ic7.R;
+import com.gs.ic7.backend.Account;
+import com.gs.ic7.ui.GameWebActivity;
+import com.gs.ic7.ui.SupportFragment;
+import com.gs.ic7.ui.profile.FrozenFundFragment;
+import com.gs.ic7.ui.profile.MessageFragment;
+import com.gs.ic7.ui.profile.TransactionRecordFragment;
+import com.gs.ic7.ui.profile.WalletFragment;
+import com.gs.ic7.ui.sign.LoginActivity;
+import com.livechatinc.inappchat.ChatWindowActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AppState;
+
+/** The profile tab's jobs, from MainActivity's Profile tab. */
+public class ProfileTest extends BackendTest {
+    protected MainActivity activity;
+
+    /** Runs what the last taps posted (ButterKnife's clicks stay off until their posted re-enable runs). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app and selects the Profile tab. */
+    protected Fragment openProfile() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.bottomNav.setSelectedItemId(R.id.profile_navigation);
+        waitFor(() -> current() != null && current().getView() != null);
+        return current();
+    }
+
+    /** The shown screen of the Profile tab. */
+    protected Fragment current() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentByTag("bottomNavigation#4");
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps view id on the shown screen and waits for the screen of type to show. */
+    protected <F extends Fragment> F tapTo(int id, Class<F> type) throws Exception {
+        return tapTo(current(), id, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F tapTo(Fragment from, int id, Class<F> type) throws Exception {
+        from.getView().findViewById(id).performClick();
+        waitFor(() -> type.isInstance(current()) && current().getView() != null);
+        return (F) current();
+    }
+
+    /** The row views of a list, once it has at least min of them. */
+    protected static List<View> rows(RecyclerView list, int min) throws Exception {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 4000);
+            return list.getChildCount() >= min;
+        });
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The rows a list's adapter holds (without its load-more footer). */
+    protected static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    protected static List<View> touchables(View view) {
+        return view.getTouchables();
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under view, one a line. */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                sb.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    sb.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Puts unread messages in the account's inbox, as the stand-in's welcome does. */
+    protected void inbox(String username, String... titles) {
+        List<JsonObject> messages = backend.accounts.get(username).messages;
+        for (String title : titles) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("id", messages.size() + 1);
+            msg.addProperty("title", title);
+            msg.addProperty("content", "<p>" + title + "</p>");
+            msg.addProperty("createTime", System.currentTimeMillis());
+            msg.addProperty("isRead", false);
+            messages.add(msg);
+        }
+    }
+
+    @Test
+    public void profileShowsTheAccountAndItsBalance() throws Exception {
+        logIn("amy");
+        backend.accounts.get("amy").balance = 250;
+        Fragment profile = openProfile();
+        TextView welcome = profile.getView().findViewById(R.id.tv_welcome);
+        TextView balance = profile.getView().findViewById(R.id.tv_balance);
+        waitFor(() -> welcome.getText().toString().equals("Welcome, amy"));
+        assertEquals("250.0", balance.getText().toString());
+        assertEquals(View.VISIBLE, balance.getVisibility());
+        List<View> menu = rows(profile.getView().findViewById(R.id.recyclerview_menu), 5);
+        assertEquals("Transaction Records", text(menu.get(2), R.id.tv_menu));
+    }
+
+    @Test
+    public void loggedOutProfileAsksForLogin() throws Exception {
+        Fragment profile = openProfile();
+        assertEquals("Sign in / Register", ((TextView) profile.getView().findViewById(R.id.tv_welcome)).getText().toString());
+        assertEquals(View.GONE, profile.getView().findViewById(R.id.tv_balance).getVisibility());
+        profile.getView().findViewById(R.id.tv_wallet).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(current() == profile);
+    }
+
+    @Test
+    public void walletShowsMainAndGameBalances() throws Exception {
+        logIn("amy");
+        openProfile();
+        // set after the start, whose cricket tab moves game balances back to the main account
+        Account amy = backend.accounts.get("amy");
+        amy.balance = 120;
+        amy.gameBalances.put("JILI", 30.0);
+        amy.gameBalances.put("EVO", 50.0);
+        WalletFragment wallet = tapTo(R.id.tv_wallet, WalletFragment.class);
+        waitFor(() -> wallet.tvMainBalance.getText().toString().equals("₹200.0"));
+        assertEquals("₹120.0", wallet.tvMainAccount.getText().toString());
+        List<View> games = rows(wallet.recyclerviewWallet, 2);
+        assertEquals("EVO", text(games.get(1), R.id.tv_platform_name));
+        assertEquals("₹50.0", text(games.get(1), R.id.tv_platform_amount));
+        tapTo(R.id.tv_right_action, TransactionRecordFragment.class);
+    }
+
+    @Test
+    public void transactionRecordsListByTypeWithMonthHeadersAndPageOn() throws Exception {
+        logIn("amy");
+        Fragment profile = openProfile();
+        rows(profile.getView().findViewById(R.id.recyclerview_menu), 5).get(2).performClick();
+        waitFor(() -> current() instanceof TransactionRecordFragment && current().getView() != null);
+        TransactionRecordFragment records = (TransactionRecordFragment) current();
+        RecyclerView list = records.recyclerviewTransaction;
+        waitFor(() -> data(list).size() > 10);
+        // page 1 holds the 10 newest of the 14 records of the last 3 months; scrolling down loads the other 4
+        list.scrollToPosition(data(list).size());
+        waitFor(() -> "2".equals(backend.lastRequest("api/loged/myBalanceList").get("pageNo")));
+        List<String> headers = new ArrayList<>();
+        int entries = 0;
+        for (View row : rows(list, 17)) {
+            if (row.findViewById(R.id.tv_header) != null) {
+                assertFalse(headers.contains(text(row, R.id.tv_header)));
+                headers.add(text(row, R.id.tv_header));
+            }
+            entries += row.findViewById(R.id.tv_order_name) != null ? 1 : 0;
+        }
+        assertEquals(14, entries);
+        assertTrue(headers.size() >= 3);
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_header) != null);
+
+        // filter by type: Deposit
+        records.getView().findViewById(R.id.tv_right_action).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_radiogroup_type);
+        rows((RecyclerView) sheet, 9).get(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_check_select).performClick();
+        waitFor(() -> "1".equals(backend.lastRequest("api/loged/myBalanceList").get("payType")));
+        waitFor(() -> data(list).size() < 10);
+        List<String> types = new ArrayList<>();
+        for (View row : rows(list, 4)) {
+            if (row.findViewById(R.id.tv_order_type) != null) {
+                types.add(text(row, R.id.tv_order_type));
+            }
+        }
+        assertEquals(List.of("Deposit", "Deposit", "Deposit", "Deposit"), types);
+    }
+
+    @Test
+    public void lockedFundsListAndOneIsSelfUnlocked() throws Exception {
+        logIn("amy");
+        Fragment profile = openProfile();
+        rows(profile.getView().findViewById(R.id.recyclerview_menu), 5).get(3).performClick();
+        waitFor(() -> current() instanceof FrozenFundFragment && current().getView() != null);
+        FrozenFundFragment frozen = (FrozenFundFragment) current();
+        List<View> rows = rows(frozen.recyclerviewFrozen, 3);
+        assertEquals("Deposit amount: 500", text(rows.get(0), R.id.tv_charge_amount));
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_unlock).getVisibility());
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.tv_unlock).getVisibility());
+        assertEquals("Unlocked", text(rows.get(2), R.id.tv_amount_progress));
+
+        rows.get(0).findViewById(R.id.tv_unlock).performClick();
+        waitFor(() -> backend.lastRequest("api/loged/selfUnlockAmount") != null);
+        assertEquals("1", backend.lastRequest("api/loged/selfUnlockAmount").get("id"));
+        assertEquals("deposit", backend.lastRequest("api/loged/selfUnlockAmount").get("lockType"));
+        waitFor(() -> text(rows(frozen.recyclerviewFrozen, 3).get(0), R.id.tv_amount_progress).equals("Unlocked"));
+        assertEquals(View.GONE, rows(frozen.recyclerviewFrozen, 3).get(0).findViewById(R.id.tv_unlock).getVisibility());
+    }
+
+    @Test
+    public void aMessageIsReadAndTheBadgeFallsThenOneIsDeleted() throws Exception {
+        logIn("amy");
+        inbox("amy", "Welcome", "First deposit bonus", "Weekend cup");
+        openProfile();
+        waitFor(() -> activity.bottomNav.getBadge(R.id.profile_navigation) != null
+                && activity.bottomNav.getBadge(R.id.profile_navigation).getNumber() == 3);
+        MessageFragment messages = tapTo(R.id.tv_message, MessageFragment.class);
+        List<View> rows = rows(messages.recyclerview, 3);
+        assertEquals("3", messages.tvNewMsgCount.getText().toString());
+        assertEquals("Welcome", text(rows.get(0), R.id.tv_user_msg_title));
+
+        rows.get(0).findViewById(R.id.container).performClick();
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.webview).getVisibility());
+        waitFor(() -> backend.lastRequest("api/loged/updateMsgSite") != null);
+        assertEquals("1", backend.lastRequest("api/loged/updateMsgSite").get("msgId"));
+        messages.tvNewMsg.performClick();
+        waitFor(() -> "2".equals(messages.tvNewMsgCount.getText().toString()));
+        assertEquals(2, activity.bottomNav.getBadge(R.id.profile_navigation).getNumber());
+
+        View row = rows(messages.recyclerview, 2).get(1);
+        assertEquals("Weekend cup", text(row, R.id.tv_user_msg_title));
+        row.findViewById(R.id.container).performClick();
+        row.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> backend.accounts.get("amy").messages.size() == 2);
+        assertEquals("3", backend.lastRequest("api/loged/deleteMsgSite").get("ids"));
+        assertEquals(1, data(messages.recyclerview).size());
+    }
+
+    @Test
+    public void aSentMessageReachesTheBackendAndOneWithNoTitleIsRefused() throws Exception {
+        logIn("amy");
+        openProfile();
+        MessageFragment messages = tapTo(R.id.tv_message, MessageFragment.class);
+        messages.rbSendMsg.performClick();
+        assertEquals(View.VISIBLE, messages.llSendMsg.getVisibility());
+        messages.etContent.setText("Where is my deposit?");
+        messages.tvSendMsg.performClick();
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Please enter a title"));
+
+        messages.tvMsgType.performClick();
+        for (View item : touchables(ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view_wv))) {
+            if ("Withdrawal".equals(((TextView) item).getText().toString())) {
+                item.performClick();
+            }
+        }
+        assertEquals("Withdrawal", messages.tvMsgType.getText().toString());
+        messages.etTitle.setText("Deposit");
+        messages.tvSendMsg.performClick();
+        waitFor(() -> backend.lastRequest("api/loged/insertMsgSite") != null);
+        assertEquals("Deposit", backend.lastRequest("api/loged/insertMsgSite").get("title"));
+        assertEquals("Where is my deposit?", backend.lastRequest("api/loged/insertMsgSite").get("content"));
+        assertEquals("3", backend.lastRequest("api/loged/insertMsgSite").get("msgType"));
+        waitFor(() -> messages.etTitle.getText().length() == 0);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Success"));
+    }
+
+    @Test
+    public void supportRowsOpenTheirPages() throws Exception {
+        SupportFragment support = tapTo(openProfile(), R.id.iv_support, SupportFragment.class);
+        String whatsapp = backend.baseUrl() + "/contact/whatsapp";
+        waitFor(() -> whatsapp.equals(AppState.countryCode));
+        List<View> rows = rows(support.recyclerviewSupport, 4);
+        rows.get(0).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatWindowActivity.class.getName(), chat.getComponent().getClassName());
+        assertFalse(chat.hasExtra("KEY_VISITOR_NAME"));
+        rows.get(1).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(whatsapp, page.getStringExtra("url"));
+        assertEquals("WhatsApp", page.getStringExtra("title"));
+        rows.get(2).performClick();
+        assertEquals(backend.baseUrl() + "/contact/telegram", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void liveChatOpensWithTheVisitorsDetails() throws Exception {
+        logIn("amy");
+        backend.accounts.get("amy").email = "amy@example.com";
+        backend.accounts.get("amy").emailValid = true;
+        Fragment profile = openProfile();
+        waitFor(() -> ((TextView) profile.getView().findViewById(R.id.tv_welcome)).getText().toString().contains("amy"));
+        profile.getView().findViewById(R.id.fab_live_chat).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
+        String shown = texts(window.getWindow().getDecorView());
+        assertTrue(shown.contains("KEY_VISITOR_NAME: amy"));
+        assertTrue(shown.contains("KEY_VISITOR_EMAIL: amy@example.com"));
+        assertTrue(shown.contains("KEY_LICENCE_NUMBER: YOUR_LICENCE_NUMBER"));
+    }
+}
