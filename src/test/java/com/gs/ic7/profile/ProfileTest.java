@@ -2,24 +2,16 @@ package com.gs.ic7.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.gs.ic7.BackendTest;
-import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 import com.gs.ic7.backend.Account;
 import com.gs.ic7.ui.GameWebActivity;
@@ -31,7 +23,6 @@ import com.gs.ic7.ui.profile.WalletFragment;
 import com.gs.ic7.ui.sign.LoginActivity;
 import com.livechatinc.inappchat.ChatWindowActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,97 +33,7 @@ import java.util.List;
 import app.core.AppState;
 
 /** The profile tab's jobs, from MainActivity's Profile tab. */
-public class ProfileTest extends BackendTest {
-    protected MainActivity activity;
-
-    /** Runs what the last taps posted (ButterKnife's clicks stay off until their posted re-enable runs). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the app and selects the Profile tab. */
-    protected Fragment openProfile() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.bottomNav.setSelectedItemId(R.id.profile_navigation);
-        waitFor(() -> current() != null && current().getView() != null);
-        return current();
-    }
-
-    /** The shown screen of the Profile tab. */
-    protected Fragment current() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentByTag("bottomNavigation#4");
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Taps view id on the shown screen and waits for the screen of type to show. */
-    protected <F extends Fragment> F tapTo(int id, Class<F> type) throws Exception {
-        return tapTo(current(), id, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    protected <F extends Fragment> F tapTo(Fragment from, int id, Class<F> type) throws Exception {
-        from.getView().findViewById(id).performClick();
-        waitFor(() -> type.isInstance(current()) && current().getView() != null);
-        return (F) current();
-    }
-
-    /** The row views of a list, once it has at least min of them. */
-    protected static List<View> rows(RecyclerView list, int min) throws Exception {
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 4000);
-            return list.getChildCount() >= min;
-        });
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    /** The rows a list's adapter holds (without its load-more footer). */
-    protected static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    protected static List<View> touchables(View view) {
-        return view.getTouchables();
-    }
-
-    protected static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Every text shown under view, one a line. */
-    protected static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                sb.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    sb.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return sb.toString();
-    }
-
-    /** Puts unread messages in the account's inbox, as the stand-in's welcome does. */
-    protected void inbox(String username, String... titles) {
-        List<JsonObject> messages = backend.accounts.get(username).messages;
-        for (String title : titles) {
-            JsonObject msg = new JsonObject();
-            msg.addProperty("id", messages.size() + 1);
-            msg.addProperty("title", title);
-            msg.addProperty("content", "<p>" + title + "</p>");
-            msg.addProperty("createTime", System.currentTimeMillis());
-            msg.addProperty("isRead", false);
-            messages.add(msg);
-        }
-    }
+public class ProfileTest extends ProfileScreens {
 
     @Test
     public void profileShowsTheAccountAndItsBalance() throws Exception {
@@ -180,10 +81,8 @@ public class ProfileTest extends BackendTest {
     @Test
     public void transactionRecordsListByTypeWithMonthHeadersAndPageOn() throws Exception {
         logIn("amy");
-        Fragment profile = openProfile();
-        rows(profile.getView().findViewById(R.id.recyclerview_menu), 5).get(2).performClick();
-        waitFor(() -> current() instanceof TransactionRecordFragment && current().getView() != null);
-        TransactionRecordFragment records = (TransactionRecordFragment) current();
+        openProfile();
+        TransactionRecordFragment records = openMenu(2, TransactionRecordFragment.class);
         RecyclerView list = records.recyclerviewTransaction;
         waitFor(() -> data(list).size() > 10);
         // page 1 holds the 10 newest of the 14 records of the last 3 months; scrolling down loads the other 4
@@ -221,10 +120,8 @@ public class ProfileTest extends BackendTest {
     @Test
     public void lockedFundsListAndOneIsSelfUnlocked() throws Exception {
         logIn("amy");
-        Fragment profile = openProfile();
-        rows(profile.getView().findViewById(R.id.recyclerview_menu), 5).get(3).performClick();
-        waitFor(() -> current() instanceof FrozenFundFragment && current().getView() != null);
-        FrozenFundFragment frozen = (FrozenFundFragment) current();
+        openProfile();
+        FrozenFundFragment frozen = openMenu(3, FrozenFundFragment.class);
         List<View> rows = rows(frozen.recyclerviewFrozen, 3);
         assertEquals("Deposit amount: 500", text(rows.get(0), R.id.tv_charge_amount));
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_unlock).getVisibility());
@@ -277,23 +174,20 @@ public class ProfileTest extends BackendTest {
         assertEquals(View.VISIBLE, messages.llSendMsg.getVisibility());
         messages.etContent.setText("Where is my deposit?");
         messages.tvSendMsg.performClick();
-        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Please enter a title"));
+        waitFor(() -> shown("Please enter a title"));
 
         messages.tvMsgType.performClick();
-        for (View item : touchables(ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view_wv))) {
-            if ("Withdrawal".equals(((TextView) item).getText().toString())) {
-                item.performClick();
-            }
-        }
+        pick("Withdrawal");
         assertEquals("Withdrawal", messages.tvMsgType.getText().toString());
         messages.etTitle.setText("Deposit");
         messages.tvSendMsg.performClick();
         waitFor(() -> backend.lastRequest("api/loged/insertMsgSite") != null);
         assertEquals("Deposit", backend.lastRequest("api/loged/insertMsgSite").get("title"));
         assertEquals("Where is my deposit?", backend.lastRequest("api/loged/insertMsgSite").get("content"));
+        // the wheel's index counts its 2 padding rows: "Withdrawal" (the 2nd type) is 3
         assertEquals("3", backend.lastRequest("api/loged/insertMsgSite").get("msgType"));
         waitFor(() -> messages.etTitle.getText().length() == 0);
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("Success"));
+        assertTrue(shown("Success"));
     }
 
     @Test
