@@ -1,8 +1,5 @@
 package com.gs.ic7.profile;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,23 +14,15 @@ import com.gs.ic7.BackendTest;
 import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-
 /** Opens the Profile tab of MainActivity and reads what its screens show, for the profile tests. */
 public abstract class ProfileScreens extends BackendTest {
     protected MainActivity activity;
-
-    /** Runs what the last taps posted (ButterKnife's clicks stay off until their posted re-enable runs). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Starts the app and selects the Profile tab. */
     protected Fragment openProfile() throws Exception {
