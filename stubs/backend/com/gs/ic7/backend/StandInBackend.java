@@ -101,6 +101,8 @@ public class StandInBackend extends Dispatcher {
     final Map<String, Handler> guest = new ConcurrentHashMap<>();
     final Map<String, Handler> logged = new ConcurrentHashMap<>();
     final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+    /** The cricket routes, through which tests move odds and settle matches. */
+    public final CricketRoutes cricket = new CricketRoutes();
     private final MockWebServer server = new MockWebServer();
 
     public StandInBackend() {
@@ -108,7 +110,7 @@ public class StandInBackend extends Dispatcher {
                 StandInBackend.class.getResourceAsStream("backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         server.setDispatcher(this);
         new AccountRoutes().register(this);
-        new CricketRoutes().register(this);
+        cricket.register(this);
         new GameRoutes().register(this);
         new LotteryRoutes().register(this);
         new WalletRoutes().register(this);
