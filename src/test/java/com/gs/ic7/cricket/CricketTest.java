@@ -1,9 +1,11 @@
 package com.gs.ic7.cricket;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gs.ic7.BackendTest;
 import com.gs.ic7.MainActivity;
@@ -14,8 +16,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public abstract class CricketTest extends BackendTest {
 
     protected MainActivity start() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> find("India vs Pakistan") != null);
+        waitFor(() -> find("Mumbai Indians vs Chennai Super Kings") != null);
         return controller.get();
     }
 
@@ -66,17 +68,46 @@ public abstract class CricketTest extends BackendTest {
         find(text).performClick();
     }
 
-    private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        if (controller != null) {
-            roots.add(controller.get().getWindow().getDecorView());
+    /** Taps the row (of a RecyclerView) showing text. */
+    protected void tapRow(String text) {
+        View row = find(text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                roots.add(dialog.getWindow().getDecorView());
-            }
+        row.performClick();
+    }
+
+    /** Taps the row showing text in a list view (a popup menu's item). */
+    protected void tapListItem(String text) {
+        View row = find(text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
         }
-        return roots;
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The view with id inside the row (of a list) that shows text. */
+    protected View inRow(String text, int id) {
+        View row = find(text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    /** Every window's root view: the activity, dialogs and popups. */
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View find(View view, String text) {

@@ -2,21 +2,117 @@ package com.gs.ic7.cricket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.gs.ic7.MainActivity;
+import com.gs.ic7.R;
+import com.gs.ic7.ui.adapter.MatchsAdapter;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 public class MatchesTest extends CricketTest {
 
     @Test
-    public void theListShowsTheMatchesByLeague() throws Exception {
+    public void theListShowsTheMatchesByLeagueWithTheFirstThreeOfEach() throws Exception {
         start();
         List<String> texts = texts();
-        System.out.println(texts);
+        // The app puts the IPL first; the server sends it second.
         assertTrue(texts.indexOf("Indian Premier League 2022") < texts.indexOf("Asia Cup 2022"));
-        assertTrue(texts.contains("Mumbai Indians vs Chennai Super Kings"));
+        assertTrue(texts.indexOf("Asia Cup 2022") < texts.indexOf("Sri Lanka vs Bangladesh"));
+        assertTrue(texts.indexOf("Mumbai Indians vs Chennai Super Kings") < texts.indexOf("Asia Cup 2022"));
         assertFalse(texts.contains("Rajasthan Royals vs Gujarat Titans"));
+        assertEquals("2.25", ((android.widget.TextView) inRow("India vs Pakistan", R.id.item_right).findViewById(R.id.tv_bottom)).getText());
+    }
+
+    @Test
+    public void moreShowsEveryMatchOfTheLeague() throws Exception {
+        start();
+        inRow("Indian Premier League 2022", R.id.tv_more_matches).performClick();
+        waitFor(() -> find("Rajasthan Royals vs Gujarat Titans") != null);
+        assertNull(find("India vs Pakistan"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    public void theFilterScrollsToTheLeague() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.iv_filter).performClick();
+        waitFor(() -> find("The Hundred 2022") != null);
+        tapListItem("The Hundred 2022");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = matchList(activity.getWindow().getDecorView());
+        assertEquals(2, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void aFavouriteIsAddedAndListed() throws Exception {
+        logIn("fan001");
+        MainActivity activity = start();
+        inRow("Sri Lanka vs Bangladesh", R.id.cb_collect).performClick();
+        waitFor(() -> backend.lastRequest("api/guest/matches/loged/addCollection") != null);
+        TabLayout tabs = activity.findViewById(R.id.home_cricket_tab);
+        tabs.getTabAt(1).getCustomView().performClick();
+        waitFor(() -> backend.lastRequest("api/guest/matches/loged/getCollection") != null && find("Asia Cup 2022") != null
+                && matchList(activity.getWindow().getDecorView()).getAdapter().getItemCount() == 2);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue(texts().contains("Sri Lanka vs Bangladesh"));
+    }
+
+    @Test
+    public void aMatchDetailShowsItsMarkets() throws Exception {
+        start();
+        tapRow("India vs Pakistan");
+        waitFor(() -> find("Toss Winner") != null);
+        List<String> texts = texts();
+        assertTrue(texts.contains("Asia Cup 2022"));
+        assertTrue(texts.contains("142/3:0"));
+        assertTrue(texts.containsAll(List.of("Winner", "Total Sixes", "Over 10.5", "1.85", "Most Run Outs")));
+        assertTrue(texts.contains("1.65"));
+        assertTrue(find("Most Run Outs") != null);
+        assertTrue(activityView(R.id.iv_play_video).isShown());
+    }
+
+    @Test
+    public void aSocketUpdateChangesTheOdds() throws Exception {
+        start();
+        waitFor(() -> backend.cricket.listeners() > 0);
+        backend.cricket.setOdds(50011, 1.5, 2.6);
+        waitFor(() -> find("2.6") != null);
+        assertEquals("2.6", ((android.widget.TextView) inRow("India vs Pakistan", R.id.item_right).findViewById(R.id.tv_bottom)).getText());
+    }
+
+    private View activityView(int id) {
+        return find("Asia Cup 2022").getRootView().findViewById(id);
+    }
+
+    /** The shown match list (a RecyclerView with a MatchsAdapter). */
+    private static RecyclerView matchList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof MatchsAdapter && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = matchList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
