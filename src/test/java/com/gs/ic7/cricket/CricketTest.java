@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gs.ic7.BackendTest;
 import com.gs.ic7.MainActivity;
+import com.gs.ic7.R;
 import com.gs.ic7.local.Cart;
+import com.gs.ic7.widget.MatchBetItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +97,64 @@ public abstract class CricketTest extends BackendTest {
             row = (View) row.getParent();
         }
         return row.findViewById(id);
+    }
+
+    /** The shown view with id, in any window. */
+    protected View shown(int id) {
+        for (View root : roots()) {
+            View v = shown(root, id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("not shown: " + id);
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the odds box that shows name over odds (list boxes show "1" and "2" over the odds). */
+    protected void tapOdds(String name, String odds) {
+        for (View root : roots()) {
+            MatchBetItem item = oddsBox(root, name, odds);
+            if (item != null) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no odds " + name + " " + odds);
+    }
+
+    private static MatchBetItem oddsBox(View view, String name, String odds) {
+        if (view instanceof MatchBetItem && view.isShown()
+                && name.contentEquals(((TextView) view.findViewById(R.id.tv_top)).getText())
+                && odds.contentEquals(((TextView) view.findViewById(R.id.tv_bottom)).getText())) {
+            return (MatchBetItem) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MatchBetItem found = oddsBox(((ViewGroup) view).getChildAt(i), name, odds);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every window's root view: the activity, dialogs and popups. */
