@@ -9,13 +9,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gs.ic7.R;
 
 import org.junit.Test;
-
-import app.core.AppState;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -58,30 +54,5 @@ public class BetSlipTest extends CricketTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf((WebView) shown(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("Your balance is not enough"));
         assertEquals(null, backend.lastRequest("api/loged/bet/bettingListIOS"));
-    }
-
-    /** Opens the bet slip from the shown cart button, once the balance it checks has come. */
-    private View openSlip() throws Exception {
-        waitFor(() -> AppState.userInfo != null);
-        shown(R.id.bt_cart).performClick();
-        waitFor(() -> find("Clear all") != null);
-        return find("Clear all").getRootView();
-    }
-
-    private View row(int position) {
-        RecyclerView list = find("Clear all").getRootView().findViewById(R.id.recyclerview_cart);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Opens the keypad of slip row position and presses keys. */
-    private void stake(int position, int... keys) {
-        row(position).findViewById(R.id.tv_bet_amount).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int key : keys) {
-            row(position).findViewById(key).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.gs.ic7.cricket;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,6 +25,8 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.core.AppState;
 
 /** The cricket tab's tests: MainActivity on a tall screen against the stand-in backend, with an empty bet slip. */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -199,6 +204,31 @@ public abstract class CricketTest extends BackendTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Opens the bet slip from the shown cart button, once the balance it checks has come. */
+    protected View openSlip() throws Exception {
+        waitFor(() -> AppState.userInfo != null);
+        shown(R.id.bt_cart).performClick();
+        waitFor(() -> find("Clear all") != null);
+        return find("Clear all").getRootView();
+    }
+
+    protected View row(int position) {
+        RecyclerView list = find("Clear all").getRootView().findViewById(R.id.recyclerview_cart);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the keypad of slip row position and presses keys. */
+    protected void stake(int position, int... keys) {
+        row(position).findViewById(R.id.tv_bet_amount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int key : keys) {
+            row(position).findViewById(key).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
