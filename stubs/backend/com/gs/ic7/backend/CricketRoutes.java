@@ -151,7 +151,9 @@ public class CricketRoutes {
                     option.addProperty("srMatch", srMatch);
                     option.addProperty("srMarket", srMarket);
                     option.addProperty("marketName", market.get("marketName").getAsString());
-                    option.addProperty("limitLevel", market.get("limitLevel").getAsString());
+                    if (!option.has("limitLevel")) {
+                        option.addProperty("limitLevel", market.get("limitLevel").getAsString());
+                    }
                     option.addProperty("onlyKey", onlyKey(srMatch, srMarket, id));
                     option.addProperty("lastDate", now);
                     option.addProperty("active", true);
@@ -159,8 +161,8 @@ public class CricketRoutes {
                 }
                 list.put(market.get("marketName").getAsString(), options);
                 if (srMarket == 1) {
-                    m.addProperty("hTeamLimit", market.get("limitLevel").getAsString());
-                    m.addProperty("gTeamLimit", market.get("limitLevel").getAsString());
+                    m.addProperty("hTeamLimit", options.get(0).getAsJsonObject().get("limitLevel").getAsString());
+                    m.addProperty("gTeamLimit", options.get(1).getAsJsonObject().get("limitLevel").getAsString());
                 }
             }
             if (m.has("video") && m.remove("video").getAsBoolean()) {

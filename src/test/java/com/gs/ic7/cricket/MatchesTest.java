@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.gs.ic7.ui.adapter.MatchsAdapter;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,7 +38,7 @@ public class MatchesTest extends CricketTest {
         assertTrue(texts.indexOf("Asia Cup 2022") < texts.indexOf("Sri Lanka vs Bangladesh"));
         assertTrue(texts.indexOf("Mumbai Indians vs Chennai Super Kings") < texts.indexOf("Asia Cup 2022"));
         assertFalse(texts.contains("Rajasthan Royals vs Gujarat Titans"));
-        assertEquals("2.25", ((android.widget.TextView) inRow("India vs Pakistan", R.id.item_right).findViewById(R.id.tv_bottom)).getText());
+        assertEquals("2.25", ((TextView) inRow("India vs Pakistan", R.id.item_right).findViewById(R.id.tv_bottom)).getText());
     }
 
     @Test
@@ -88,12 +90,18 @@ public class MatchesTest extends CricketTest {
     }
 
     @Test
-    public void aSocketUpdateChangesTheOdds() throws Exception {
+    public void aSocketUpdateChangesTheOddsInTheListAndTheSlip() throws Exception {
+        logIn("fan002");
         start();
         waitFor(() -> backend.cricket.listeners() > 0);
+        tapOdds("2", "2.25");
+        openSlip();
         backend.cricket.setOdds(50011, 1.5, 2.6);
-        waitFor(() -> find("2.6") != null);
-        assertEquals("2.6", ((android.widget.TextView) inRow("India vs Pakistan", R.id.item_right).findViewById(R.id.tv_bottom)).getText());
+        waitFor(() -> "2.6".contentEquals(((TextView) row(0).findViewById(R.id.tv_odds)).getText()));
+        assertEquals("2.6", ((TextView) inRow("India vs Pakistan", R.id.item_right).findViewById(R.id.tv_bottom)).getText());
+        // The away side keeps its own limit after the update.
+        stake(0, R.id.tv_number_4, R.id.tv_number_0, R.id.tv_number_0, R.id.tv_number_0);
+        assertEquals("The maximum bet is 3000.0", ShadowToast.getTextOfLatestToast());
     }
 
     private View activityView(int id) {

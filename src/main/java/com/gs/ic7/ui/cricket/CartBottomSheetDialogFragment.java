@@ -287,7 +287,7 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 item.changeOdds(socketMatchEntity.getMatch().getGOdds());
                 item.setEnabled(socketMatchEntity.getMatch().isGActive() && isOpenStatus(socketMatchEntity.getMatch().getMatchStatus()));
                 item.setLastUpdate(socketMatchEntity.getMatch().getLastUpdate());
-                item.setBetLimit(Double.valueOf(socketMatchEntity.getMatch().getHTeamLimit().split(",")[1]));
+                item.setBetLimit(Double.valueOf(socketMatchEntity.getMatch().getGTeamLimit().split(",")[1]));
                 item.setMatchStatus(socketMatchEntity.getMatch().getMatchStatus());
             }
         }
