@@ -85,7 +85,9 @@ public class MatchesTest extends CricketTest {
         assertTrue(texts.contains("142/3:0"));
         assertTrue(texts.containsAll(List.of("Winner", "Total Sixes", "Over 10.5", "1.85", "Most Run Outs")));
         assertTrue(texts.contains("1.65"));
-        assertTrue(find("Most Run Outs") != null);
+        // The first five markets are open.
+        assertTrue(inRow("Top Team Batsman", R.id.expand).getHeight() > 0);
+        assertEquals(0, inRow("Most Run Outs", R.id.expand).getHeight());
         assertTrue(activityView(R.id.iv_play_video).isShown());
     }
 
