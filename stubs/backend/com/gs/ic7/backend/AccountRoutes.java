@@ -142,7 +142,8 @@ class AccountRoutes {
                 return b.fail(201, "Wrong verification code");
             }
             req.account.phone = phone;
-            req.account.phoneValid = !code.isEmpty();
+            // The app asks for no code unless its code row is shown (AppState.refreshToken "1"): confirmed is verified.
+            req.account.phoneValid = true;
             return b.ok(null);
         });
         b.loggedRoute("api/loged/getMsgSiteList", req -> {

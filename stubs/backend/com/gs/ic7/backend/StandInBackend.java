@@ -113,6 +113,7 @@ public class StandInBackend extends Dispatcher {
         new LotteryRoutes().register(this);
         new WalletRoutes().register(this);
         new ProfileRoutes().register(this);
+        new AccountSecurityRoutes().register(this);
         new TeamRoutes().register(this);
     }
 

@@ -1,0 +1,155 @@
+package com.gs.ic7.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.gs.ic7.BackendTest;
+import com.gs.ic7.MainActivity;
+import com.gs.ic7.R;
+import com.gs.ic7.backend.Account;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppState;
+
+/** MainActivity against the stand-in backend, with the taps and reads the account tests share. */
+abstract class Screens extends BackendTest {
+    MainActivity main;
+
+    @After
+    public void resetCodeRows() {
+        AppState.refreshToken = null;
+        AppState.isKicked = false;
+        AppState.hasShownSplash = false;
+    }
+
+    /** Logs a new account in (with a phone on file, so no phone prompt) and starts the app. */
+    Account start(String username) throws Exception {
+        logIn(username);
+        Account account = backend.accounts.get(username);
+        account.phone = "9876543210";
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return account;
+    }
+
+    /** Runs the main looper until the backend has been quiet for a while. */
+    void settle() throws Exception {
+        int seen = -1;
+        while (seen != backend.log.size()) {
+            seen = backend.log.size();
+            for (int i = 0; i < 8; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    void tab(int graphId) throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(graphId);
+        settle();
+    }
+
+    /** The current tab's current screen. */
+    Fragment screen() {
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    <V extends View> V view(int id) {
+        return screen().getView().findViewById(id);
+    }
+
+    void click(int id) throws Exception {
+        view(id).performClick();
+        settle();
+    }
+
+    void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    /** Profile tab, then the settings icon: the account manager. */
+    void openAccountManager() throws Exception {
+        tab(R.id.profile_navigation);
+        click(R.id.iv_setting);
+    }
+
+    View row(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    String rowText(int position, int id) {
+        return ((TextView) row(R.id.recyclerview_manager, position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the action of an account manager row. */
+    void tapAction(int position) throws Exception {
+        row(R.id.recyclerview_manager, position).findViewById(R.id.tv_userinfo_action).performClick();
+        settle();
+    }
+
+    /** Confirms the latest confirm dialog. */
+    void confirm() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        settle();
+    }
+
+    /** The texts of the latest dialog, which is then closed. */
+    String dialog() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+            dialog.dismiss();
+            settle();
+        }
+        return out.toString();
+    }
+
+    /** The visible texts of the window and of every dialog on screen. */
+    String texts() {
+        StringBuilder out = new StringBuilder();
+        collect(main.getWindow().getDecorView(), out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), out);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
