@@ -51,8 +51,8 @@ abstract class Screens extends BackendTest {
         int seen = -1;
         while (seen != backend.log.size()) {
             seen = backend.log.size();
-            for (int i = 0; i < 8; i++) {
-                Thread.sleep(25);
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(30);
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
@@ -88,14 +88,15 @@ abstract class Screens extends BackendTest {
         click(R.id.iv_setting);
     }
 
-    View row(int listId, int position) {
+    View row(int listId, int position) throws Exception {
         RecyclerView list = view(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    String rowText(int position, int id) {
+    String rowText(int position, int id) throws Exception {
         return ((TextView) row(R.id.recyclerview_manager, position).findViewById(id)).getText().toString();
     }
 
