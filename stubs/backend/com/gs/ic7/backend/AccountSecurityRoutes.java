@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * comes from the "account" section of backend-data.json. Codes sent by SMS or e-mail go to AccountRoutes' outbox;
  * a code is checked when the app sends one (the app asks for none unless its code rows are shown).
  */
-class AccountSecurityRoutes {
+public class AccountSecurityRoutes {
     private final Random random = new Random();
     /** Per account: the binding offers, task details and invitees whose bonus it has claimed. */
     private final Map<Account, Set<Integer>> bindClaims = new ConcurrentHashMap<>();
@@ -237,6 +237,11 @@ class AccountSecurityRoutes {
             }
             return b.fail(201, "No such invitation");
         });
+    }
+
+    /** The last code sent to a phone number or e-mail address (AccountRoutes' outbox), for tests. */
+    public static String sentCode(String target) {
+        return AccountRoutes.outbox.get(target);
     }
 
     private void send(String target) {

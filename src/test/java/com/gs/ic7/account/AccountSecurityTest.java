@@ -17,6 +17,7 @@ import com.gs.ic7.ui.sign.LoginActivity;
 
 import com.gs.ic7.R;
 import com.gs.ic7.backend.Account;
+import com.gs.ic7.backend.AccountSecurityRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -160,5 +161,108 @@ public class AccountSecurityTest extends Screens {
         assertTrue(dialog().contains("The old password is wrong"));
         assertEquals("secret12", account.password);
         assertTrue(AppState.isLoggedIn());
+    }
+
+    @Test
+    public void theVerifyScreenChecksWhatIsTypedWithItsMessages() throws Exception {
+        start("uma");
+        openAccountManager();
+        tapAction(1);
+        type(R.id.et_verify_content, "   ");
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.input_your_real_name)));
+        click(R.id.iv_back);
+        tapAction(2);
+        type(R.id.et_verify_content, "91234");
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.input_correct_phone_number)));
+        click(R.id.iv_back);
+        tapAction(3);
+        type(R.id.et_verify_content, "uma@mail");
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.intput_correct_email_address)));
+        assertEquals(View.GONE, view(R.id.ll_verification_code).getVisibility());
+    }
+
+    /** AppState.refreshToken "1" and isKicked are what show the phone and e-mail code rows. */
+    @Test
+    public void withCodeRowsShownPhoneAndEmailNeedTheCodeSentToThem() throws Exception {
+        AppState.refreshToken = "1";
+        AppState.isKicked = true;
+        Account account = start("isha");
+        openAccountManager();
+        tapAction(2);
+        type(R.id.et_verify_content, "9123456789");
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.input_verification_code)));
+        click(R.id.bt_get_verification_code);
+        assertFalse(view(R.id.bt_get_verification_code).isEnabled());
+        type(R.id.et_verification_code, "x" + AccountSecurityRoutes.sentCode("9123456789"));
+        click(R.id.bt_next);
+        assertTrue(dialog().contains("Wrong verification code"));
+        type(R.id.et_verification_code, AccountSecurityRoutes.sentCode("9123456789"));
+        click(R.id.bt_next);
+        assertTrue(account.phoneValid);
+
+        tapAction(3);
+        type(R.id.et_verify_content, "isha@mail.com");
+        click(R.id.bt_get_verification_code);
+        type(R.id.et_verification_code, AccountSecurityRoutes.sentCode("isha@mail.com"));
+        click(R.id.bt_next);
+        assertTrue(account.emailValid);
+    }
+
+    @Test
+    public void thePasswordScreenChecksWhatIsTypedWithItsMessages() throws Exception {
+        Account account = start("ajay");
+        openAccountManager();
+        tapAction(4);
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.input_login_password)));
+        type(R.id.et_password, "secret12");
+        type(R.id.et_new_password, "abc");
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.account_regex)));
+        type(R.id.et_new_password, "newpass88");
+        type(R.id.et_repeat_password, "newpass89");
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.passwrods_not_match)));
+        click(R.id.iv_back);
+
+        click(R.id.iv_setting);
+        tapAction(5);
+        assertEquals(View.GONE, view(R.id.ll_new_password).getVisibility());
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.input_withdraw_password)));
+        type(R.id.et_password, "2468");
+        type(R.id.et_repeat_password, "2467");
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.passwrods_not_match)));
+        assertEquals("secret12", account.password);
+        assertEquals("", account.withdrawPassword);
+    }
+
+    /** With withdrawMethod 0 (AppState.hasShownSplash) the withdrawal password needs a verified phone and its code. */
+    @Test
+    public void withWithdrawMethodZeroTheWithdrawalPasswordNeedsThePhonesCode() throws Exception {
+        backend.data.getAsJsonObject("serverInfo").addProperty("withdrawMethod", 0);
+        Account account = start("zoya");
+        openAccountManager();
+        tapAction(5);
+        assertTrue(dialog().contains(string(R.string.verify_your_phone_number_please)));
+
+        account.phoneValid = true;
+        click(R.id.iv_back);
+        openAccountManager();
+        tapAction(5);
+        assertEquals(View.VISIBLE, view(R.id.ll_verification_code).getVisibility());
+        type(R.id.et_password, "2468");
+        type(R.id.et_repeat_password, "2468");
+        click(R.id.bt_next);
+        assertTrue(texts().contains(string(R.string.input_verification_code)));
+        click(R.id.bt_get_verification_code);
+        type(R.id.et_verification_code, AccountSecurityRoutes.sentCode("9876543210"));
+        click(R.id.bt_next);
+        assertEquals("2468", account.withdrawPassword);
     }
 }
