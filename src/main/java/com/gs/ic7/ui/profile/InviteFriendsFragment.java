@@ -85,6 +85,7 @@ public class InviteFriendsFragment extends BaseFragment {
                 claimInviteBonus(adapter.getItem(position).id);
             }
         });
+        loadInviteList();
     }
 
     /**
