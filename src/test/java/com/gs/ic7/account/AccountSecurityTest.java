@@ -2,9 +2,8 @@ package com.gs.ic7.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,18 +11,19 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.gs.ic7.BaseFragment;
-import com.gs.ic7.backend.StandInBackend;
-import com.gs.ic7.ui.sign.LoginActivity;
-
 import com.gs.ic7.R;
 import com.gs.ic7.backend.Account;
 import com.gs.ic7.backend.AccountSecurityRoutes;
+import com.gs.ic7.backend.StandInBackend;
+import com.gs.ic7.ui.sign.LoginActivity;
+import com.gs.ic7.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.core.AppState;
 
+/** Account manager, verification, login and withdrawal passwords, log out. */
 public class AccountSecurityTest extends Screens {
 
     @Test
@@ -86,6 +86,7 @@ public class AccountSecurityTest extends Screens {
         assertEquals(token, backend.lastRequest("api/loged/logout").get("UUID"));
         assertFalse(backend.tokens.containsKey(token));
         assertFalse(AppState.isLoggedIn());
+        assertEquals("", SPUtil.get("UUID", ""));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_top_container).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bt_main_login).getVisibility());
         tab(R.id.profile_navigation);
@@ -240,6 +241,16 @@ public class AccountSecurityTest extends Screens {
         assertTrue(dialog().contains(string(R.string.passwrods_not_match)));
         assertEquals("secret12", account.password);
         assertEquals("", account.withdrawPassword);
+
+        account.withdrawPassword = "2468";
+        click(R.id.iv_back);
+        openAccountManager();
+        tapAction(5);
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.input_withdraw_password)));
+        type(R.id.et_password, "2468");
+        click(R.id.bt_next);
+        assertTrue(dialog().contains(string(R.string.input_your_new_password)));
     }
 
     /** With withdrawMethod 0 (AppState.hasShownSplash) the withdrawal password needs a verified phone and its code. */

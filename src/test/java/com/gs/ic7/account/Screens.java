@@ -17,6 +17,7 @@ import com.gs.ic7.BackendTest;
 import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 import com.gs.ic7.backend.Account;
+import com.gs.ic7.util.SPUtil;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -36,9 +37,9 @@ abstract class Screens extends BackendTest {
         AppState.hasShownSplash = false;
     }
 
-    /** Logs a new account in (with a phone on file, so no phone prompt) and starts the app. */
+    /** Logs a new account in as the login screen does (with a phone on file, so no phone prompt) and starts the app. */
     Account start(String username) throws Exception {
-        logIn(username);
+        SPUtil.put("UUID", logIn(username));
         Account account = backend.accounts.get(username);
         account.phone = "9876543210";
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
