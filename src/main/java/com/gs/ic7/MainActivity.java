@@ -471,6 +471,8 @@ public class MainActivity extends AppCompatActivity {
                         // versionCode 0; withdraw method 2 gives false and 2.
                         AppState.hasShownSplash = userInfoEntity.getServerInfo().getWithdrawMethod() == 0;
                         AppState.versionCode = userInfoEntity.getServerInfo().getWithdrawMethod();
+                        // The file server's address is the prefix of uploaded and bank images.
+                        AppState.lastMessage = userInfoEntity.getServerInfo().getFtpDomain();
                         btMainLogin.setVisibility(View.GONE);
                         btMainRegister.setVisibility(View.GONE);
                         tvBalance.setVisibility(View.VISIBLE);

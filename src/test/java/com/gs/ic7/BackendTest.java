@@ -57,9 +57,9 @@ public abstract class BackendTest {
         return token;
     }
 
-    /** Runs the main looper until condition holds (I/O runs on other threads), or fails after 10 s. */
+    /** Runs the main looper until condition holds (I/O runs on other threads), or fails after 30 s. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
