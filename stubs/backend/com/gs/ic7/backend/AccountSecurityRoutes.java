@@ -201,12 +201,6 @@ public class AccountSecurityRoutes {
             return b.fail(201, "No such task");
         });
 
-        b.loggedRoute("api/loged/inviteCode", req -> {
-            JsonObject code = new JsonObject();
-            code.addProperty("inviteCode", inviteCode(req.account));
-            code.addProperty("regH5Link", b.section("account").get("regH5Link").getAsString());
-            return b.ok(code);
-        });
         b.loggedRoute("api/loged/inviteList", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (Account invitee : invitees(b, req.account)) {
@@ -269,14 +263,10 @@ public class AccountSecurityRoutes {
         return "41".equals(taskType) ? account.balance : invitees(b, account).size();
     }
 
-    static String inviteCode(Account account) {
-        return "IC" + (1000 + account.id);
-    }
-
     private static List<Account> invitees(StandInBackend b, Account account) {
         List<Account> list = new ArrayList<>();
         for (Account other : b.accounts.values()) {
-            if (inviteCode(account).equals(other.agentCode)) {
+            if (TeamRoutes.inviteCode(account).equals(other.agentCode)) {
                 list.add(other);
             }
         }

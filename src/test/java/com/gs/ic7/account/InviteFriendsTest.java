@@ -24,14 +24,14 @@ public class InviteFriendsTest extends Screens {
     @Test
     public void theInviteScreenShowsAQrCodeForTheLinkAndTheInviteList() throws Exception {
         Account account = start("omar");
-        backend.createAccount("sana", "secret34").agentCode = "IC" + (1000 + account.id);
+        backend.createAccount("sana", "secret34").agentCode = String.valueOf(100000 + account.id);
         tab(R.id.profile_navigation);
         row(R.id.recyclerview_menu, 4).performClick();
         settle();
         InviteFriendsFragment invite = (InviteFriendsFragment) screen();
 
-        assertEquals("IC" + (1000 + account.id), invite.tvInviteCode.getText().toString());
-        assertEquals(backend.baseUrl() + "/register?agentCode=IC" + (1000 + account.id), invite.tvPromoLink.getText().toString());
+        assertEquals(String.valueOf(100000 + account.id), invite.tvInviteCode.getText().toString());
+        assertEquals(backend.baseUrl() + "/register?agentCode=" + (100000 + account.id), invite.tvPromoLink.getText().toString());
         Bitmap qr = ((BitmapDrawable) invite.ivDownloadQrCode.getDrawable()).getBitmap();
         assertEquals(480, qr.getWidth());
         View friend = row(R.id.recyclerview_invite_list, 0);

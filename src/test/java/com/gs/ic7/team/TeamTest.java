@@ -242,7 +242,7 @@ public class TeamTest extends BackendTest {
         ((TabLayout) view(R.id.tab_team)).getTabAt(1).select();
         waitFor(() -> view(R.id.tv_performance_1) != null && text(R.id.tv_performance_1).equals("24800.0"));
         assertEquals("21000.0", text(R.id.tv_performance_2));
-        assertEquals("Total performance: 14500.0", text(R.id.tv_all_performance));
+        waitFor(() -> text(R.id.tv_all_performance).equals("Total performance: 14500.0"));
         tap(R.id.rb_yestorday);
         waitFor(() -> text(R.id.tv_performance_1).equals("28500.0"));
         waitFor(() -> text(R.id.tv_all_performance).equals("Total performance: 8000.0"));
