@@ -200,6 +200,7 @@ public class NewGamesFragment extends BaseFragment {
                     if (gamesAdapter.getItem(position).getGameType() == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("platformCode", gamesAdapter.getItem(position).getPlatformCode());
+                        bundle.putInt("gameType", 1);
                         navigate(R.id.slot_game_list_fragment, bundle);
                         return;
                     }

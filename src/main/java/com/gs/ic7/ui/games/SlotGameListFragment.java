@@ -95,11 +95,12 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         HttpHelper.getInstance().getPlatform(gameType).s7(s.x(this)).d(new g_2<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
-                // Assigned before any tab is added. TabLayout selects the first tab it is given,
-                // and the listener below reads platforms by tab position when a tab is selected.
+                // Assigned before any tab is added, because the listener below reads platforms by
+                // tab position when a tab is selected. Tabs are added unselected, so only the
+                // selectTab below loads a list.
                 platforms = entity.getList();
                 for (GamePlatformEntity platform : entity.getList()) {
-                    tabSlotPlatform.addTab(tabSlotPlatform.newTab().setText(platform.getFullName()));
+                    tabSlotPlatform.addTab(tabSlotPlatform.newTab().setText(platform.getFullName()), false);
                 }
                 int selectedIndex=0;
 
