@@ -117,7 +117,7 @@ public class SportsFragment extends BaseFragment {
 
 
     /**
-     * On failure the empty state is shown and no tabs are built.
+     * On failure no tabs are built.
      */
     private void loadPlatforms() {
         HttpHelper.getInstance().getPlatform(PlatformType.SPORTS.getType())
@@ -146,7 +146,8 @@ public class SportsFragment extends BaseFragment {
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo errorInfo) throws Exception {
-                        onLoadEmpty();
+                        // No list adapter is bound here for onLoadEmpty to empty; the screen
+                        // stays without tabs.
                     }
                 });
 

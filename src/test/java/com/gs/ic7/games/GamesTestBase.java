@@ -22,6 +22,7 @@ import com.gs.ic7.BackendTest;
 import com.gs.ic7.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +34,23 @@ import app.core.AppState;
 abstract class GamesTestBase extends BackendTest {
     MainActivity activity;
 
+    /** What reached the main thread's uncaught-exception handler: on a device, a crash. */
+    private final java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void catchCrashes() {
+        handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
     @After
-    public void hideGamesTab() {
+    public void hideGamesTabAndCheckForCrashes() {
         AppState.isLoading = false;
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     MainActivity startMain() throws Exception {

@@ -42,4 +42,16 @@ public class SportsTest extends GamesTestBase {
         assertEquals("https://sportsbook-b.example/en/", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, sports.banner.getVisibility());
     }
+
+    @Test
+    public void withoutSportsPlatformsTheTabStaysEmpty() throws Exception {
+        backend.data.getAsJsonObject("games").getAsJsonArray("platforms")
+                .asList().removeIf(p -> p.getAsJsonObject().get("gameType").getAsInt() == 3);
+        startMain();
+        SportsFragment sports = tab(R.id.sports_navigation);
+        until(() -> backend.lastRequest("api/game/guest/gamePlatform") != null);
+        long end = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > end);
+        assertEquals(0, sports.tabSportsPlatform.getTabCount());
+    }
 }
