@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.gs.ic7.R;
 import com.gs.ic7.ui.games.FishFragment;
@@ -57,6 +58,9 @@ public class GamesTabTest extends GamesTestBase {
         assertEquals(View.VISIBLE, slots.ivSearchDelete.getVisibility());
         slots.ivSearch.performClick();
         until(() -> count(slots.recyclerview) == 3);
+        slots.etSlotSearch.setText("nothing like it");
+        slots.ivSearch.performClick();
+        until(() -> count(slots.recyclerview) == 0 && ((BaseQuickAdapter<?, ?>) slots.recyclerview.getAdapter()).hasEmptyView());
         slots.ivSearchDelete.performClick();
         until(() -> count(slots.recyclerview) == 10);
         assertEquals("", slots.etSlotSearch.getText().toString());

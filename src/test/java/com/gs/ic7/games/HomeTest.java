@@ -5,19 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
+import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.games.SlotGameListFragment;
 import com.gs.ic7.ui.games.WebFragment;
 import com.gs.ic7.ui.home.HomeFragment;
 import com.gs.ic7.ui.home.HomeGameFragment;
 import com.gs.ic7.ui.sign.LoginActivity;
+import com.gs.ic7.util.AndroidInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class HomeTest extends GamesTestBase {
 
@@ -68,7 +72,10 @@ public class HomeTest extends GamesTestBase {
 
         logIn("player1");
         tap(home.rv_live_casino, 0);
-        assertGameLaunch(nextStarted(), "Royal Live", "platformCode", "LIVEA", "platformKey", "LIVEA", "gameType", "2", "gameCode", null);
+        Intent launch = nextStarted();
+        assertGameLaunch(launch, "Royal Live", "platformCode", "LIVEA", "platformKey", "LIVEA", "gameType", "2", "gameCode", null);
+        GameWebActivity game = Robolectric.buildActivity(GameWebActivity.class, launch).setup().get();
+        assertEquals(launch.getStringExtra("url"), shadowOf(game.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -93,6 +100,7 @@ public class HomeTest extends GamesTestBase {
         FrameLayout container = web.flWebContainer;
         WebView page = findWebView(container);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getJavascriptInterface("android") instanceof AndroidInterface);
     }
 
     static WebView findWebView(View view) {
