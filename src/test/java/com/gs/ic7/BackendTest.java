@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.gs.ic7.backend.StandInBackend;
 import com.gs.ic7.network.HttpHelper;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -34,13 +36,13 @@ public abstract class BackendTest {
         HttpHelper.webSocketUrl = backend.webSocketUrl();
         AppState.loginToken.setValue("");
         AppState.userInfo = null;
-        // A new bus each test, so screens of earlier tests (never destroyed) get no more events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field relays = c_2.class.getDeclaredField("RELAYS");
-        relays.setAccessible(true);
-        ((Map<?, ?>) relays.get(null)).clear();
+        // Static state that would carry over from earlier tests, whose screens are never destroyed: a new
+        // bus, so those screens get no more events; and the toast helper and the picture picker, which drop
+        // a toast or an opening that comes soon after the last one, whichever test made it.
+        staticField(EventBus.class, "defaultInstance").set(null, null);
+        ((Map<?, ?>) staticField(c_2.class, "RELAYS").get(null)).clear();
+        staticField(ToastUtils.class, "lastToastTime").set(null, 0L);
+        staticField(DoubleUtils.class, "lastClickTime").set(null, 0L);
     }
 
     @After
@@ -48,6 +50,12 @@ public abstract class BackendTest {
         // Runs what the test left queued, such as ButterKnife re-enabling clicks after a tap.
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+    }
+
+    private static Field staticField(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Logs a new account in as the app does, and returns its token. */
