@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gs.ic7.R;
 import com.gs.ic7.backend.Account;
 import com.gs.ic7.ui.GameWebActivity;
+import com.gs.ic7.ui.HelpCenterFragment;
 import com.gs.ic7.ui.SupportFragment;
 import com.gs.ic7.ui.profile.FrozenFundFragment;
 import com.gs.ic7.ui.profile.MessageFragment;
@@ -207,6 +208,8 @@ public class ProfileTest extends ProfileScreens {
         assertEquals("WhatsApp", page.getStringExtra("title"));
         rows.get(2).performClick();
         assertEquals(backend.baseUrl() + "/contact/telegram", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        rows.get(3).performClick();
+        waitFor(() -> current() instanceof HelpCenterFragment);
     }
 
     @Test
