@@ -12,7 +12,6 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -390,9 +389,5 @@ public class StandInBackend extends Dispatcher {
             account = createAccount(username, password);
         }
         return issueToken(account);
-    }
-
-    public List<Object> emptyList() {
-        return Collections.emptyList();
     }
 }
