@@ -37,9 +37,11 @@ public abstract class BackendTest {
         AppState.loginToken.setValue("");
         AppState.userInfo = null;
         // Static state that would carry over from earlier tests, whose screens are never destroyed: a new
-        // bus, so those screens get no more events; and the toast helper and the picture picker, which drop
-        // a toast or an opening that comes soon after the last one, whichever test made it.
+        // bus, so those screens get no more events; a new snackbar queue, so an earlier test's snackbar
+        // doesn't hold back the next; and the toast helper and the picture picker, which drop a toast or
+        // an opening that comes soon after the last one, whichever test made it.
         staticField(EventBus.class, "defaultInstance").set(null, null);
+        staticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager").set(null, null);
         ((Map<?, ?>) staticField(c_2.class, "RELAYS").get(null)).clear();
         staticField(ToastUtils.class, "lastToastTime").set(null, 0L);
         staticField(DoubleUtils.class, "lastClickTime").set(null, 0L);

@@ -123,11 +123,15 @@ public class StandInBackend extends Dispatcher {
         return this;
     }
 
-    public void stop() throws IOException {
-        for (WebSocket socket : sockets) {
-            socket.close(1001, "bye");
+    /**
+     * Closes the server and every connection. A client still connecting (the app's socket reconnects on
+     * its own) can keep MockWebServer from finishing within its 5 s wait; the server is closed all the same.
+     */
+    public void stop() {
+        try {
+            server.shutdown();
+        } catch (IOException ignored) {
         }
-        server.shutdown();
     }
 
     public String baseUrl() {

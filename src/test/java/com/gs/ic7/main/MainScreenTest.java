@@ -188,7 +188,11 @@ public class MainScreenTest extends BackendTest {
         store.downloadStarts();
         store.downloadCompletes();
         MainActivity activity = controller.get();
-        waitFor(() -> hasText(activity.getWindow().getDecorView(), "An update has just been downloaded."));
+        // Time moves on, so a snackbar shown before it (they queue) times out.
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return hasText(activity.getWindow().getDecorView(), "An update has just been downloaded.");
+        });
     }
 
     @Test

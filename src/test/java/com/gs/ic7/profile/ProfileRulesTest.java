@@ -65,7 +65,7 @@ public class ProfileRulesTest extends ProfileScreens {
         assertEquals(6, orderTypes(list, "0").size());
         // type positions past 5 skip two payTypes: 7 "Transfer from game" is payType 9
         filter(records, 2, 7);
-        assertEquals(List.of("Transfer from game"), orderTypes(list, "9"));
+        waitFor(() -> List.of("Transfer from game").equals(orderTypes(list, "9")));
         // none of payType 10 ("Withdrawal refund"): the empty view
         filter(records, 2, 8);
         waitFor(() -> data(list).isEmpty());
