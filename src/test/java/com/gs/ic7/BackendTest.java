@@ -38,9 +38,11 @@ public abstract class BackendTest {
         AppState.userInfo = null;
         // Static state that would carry over from earlier tests, whose screens are never destroyed: a new
         // bus, so those screens get no more events; a new snackbar queue, so an earlier test's snackbar
-        // doesn't hold back the next; and the toast helper and the picture picker, which drop a toast or
-        // an opening that comes soon after the last one, whichever test made it.
+        // doesn't hold back the next; no shared loading dialog built on an earlier test's screen; and the
+        // toast helper and the picture picker, which drop a toast or an opening that comes soon after the
+        // last one, whichever test made it.
         staticField(EventBus.class, "defaultInstance").set(null, null);
+        staticField(BaseFragment.class, "sLoadingDialog").set(null, null);
         staticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager").set(null, null);
         ((Map<?, ?>) staticField(c_2.class, "RELAYS").get(null)).clear();
         staticField(ToastUtils.class, "lastToastTime").set(null, 0L);

@@ -46,7 +46,7 @@ public class ProfileRulesTest extends ProfileScreens {
 
     private void filter(TransactionRecordFragment records, int time, int type) throws Exception {
         records.getView().findViewById(R.id.tv_right_action).performClick();
-        View sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        View sheet = dialogWith(R.id.rv_radiogroup_time).findViewById(android.R.id.content);
         rows(sheet.findViewById(R.id.rv_radiogroup_time), 4).get(time).performClick();
         rows(sheet.findViewById(R.id.rv_radiogroup_type), 9).get(type).performClick();
         sheet.findViewById(R.id.bt_check_select).performClick();
@@ -78,7 +78,7 @@ public class ProfileRulesTest extends ProfileScreens {
         openProfile();
         TransactionRecordFragment records = openMenu(2, TransactionRecordFragment.class);
         records.getView().findViewById(R.id.tv_right_action).performClick();
-        View sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        View sheet = dialogWith(R.id.rv_radiogroup_time).findViewById(android.R.id.content);
         rows(sheet.findViewById(R.id.rv_radiogroup_time), 4).get(3).performClick();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_select_date).getVisibility());
         TextView start = sheet.findViewById(R.id.tv_start_time);
@@ -121,18 +121,18 @@ public class ProfileRulesTest extends ProfileScreens {
         // the platform wheel lists each code once
         frozen.tvOfferPlatform.performClick();
         List<String> codes = new ArrayList<>();
-        for (View row : ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view_wv).getTouchables()) {
+        for (View row : dialogWith(R.id.wheel_view_wv).findViewById(R.id.wheel_view_wv).getTouchables()) {
             codes.add(((TextView) row).getText().toString());
         }
         assertEquals(List.of("JILI", "EVO", "PG"), codes);
         pick("EVO");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialogWith(R.id.wheel_view_wv)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "EVO".equals(backend.lastRequest("api/loged/queryUserLockAmount").get("platformCode")));
         waitFor(() -> data(frozen.recyclerviewFrozen).size() == 1);
         // status wheel: its third entry is status 4
         frozen.tvOfferStatus.performClick();
         pick("Expired");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialogWith(R.id.wheel_view_wv)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "4".equals(backend.lastRequest("api/loged/queryUserLockAmount").get("status")));
         assertEquals("Expired", frozen.tvOfferStatus.getText().toString());
     }

@@ -82,9 +82,20 @@ public abstract class ProfileScreens extends BackendTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
+    /** The newest shown dialog holding the view id (a loading dialog may have come after it). */
+    protected static android.app.Dialog dialogWith(int id) {
+        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows the view");
+    }
+
     /** Taps item on the wheel picker of the shown dialog. */
     protected static void pick(String item) {
-        for (View row : ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view_wv).getTouchables()) {
+        for (View row : dialogWith(R.id.wheel_view_wv).findViewById(R.id.wheel_view_wv).getTouchables()) {
             if (item.contentEquals(((TextView) row).getText())) {
                 row.performClick();
             }

@@ -104,9 +104,9 @@ public class ProfileTest extends ProfileScreens {
 
         // filter by type: Deposit
         records.getView().findViewById(R.id.tv_right_action).performClick();
-        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_radiogroup_type);
+        View sheet = dialogWith(R.id.rv_radiogroup_type).findViewById(R.id.rv_radiogroup_type);
         rows((RecyclerView) sheet, 9).get(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_check_select).performClick();
+        dialogWith(R.id.bt_check_select).findViewById(R.id.bt_check_select).performClick();
         waitFor(() -> "1".equals(backend.lastRequest("api/loged/myBalanceList").get("payType")));
         waitFor(() -> data(list).size() < 10);
         List<String> types = new ArrayList<>();
