@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -51,8 +52,15 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() throws Exception {
-        // Runs what the test left queued, such as ButterKnife re-enabling clicks after a tap.
+        // Runs what the test left queued, such as ButterKnife re-enabling clicks after a tap, then lets the
+        // requests still on their way arrive before the server goes: one refused after it had gone would
+        // reach its screen's handler during a later test.
         shadowOf(Looper.getMainLooper()).idle();
+        int seen = -1;
+        for (int i = 0; i < 20 && seen != backend.log.size(); i++) {
+            seen = backend.log.size();
+            Thread.sleep(150);
+        }
         backend.stop();
     }
 
@@ -77,7 +85,8 @@ public abstract class BackendTest {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock keeps pace, so timed steps (a snackbar's timeout) happen too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 }

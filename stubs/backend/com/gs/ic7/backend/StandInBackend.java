@@ -170,7 +170,7 @@ public class StandInBackend extends Dispatcher {
     }
 
     @Override
-    public MockResponse dispatch(RecordedRequest request) {
+    public synchronized MockResponse dispatch(RecordedRequest request) {
         try {
             HttpUrl url = request.getRequestUrl();
             String path = url.encodedPath().replaceAll("^/+", "");
