@@ -2,7 +2,13 @@ package com.gs.ic7;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.gs.ic7.backend.StandInBackend;
 import com.gs.ic7.network.HttpHelper;
@@ -14,9 +20,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -29,16 +40,26 @@ import n.b.a.c_2;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
     protected StandInBackend backend;
+    private final List<Activity> created = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { created.add(activity); }
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            public void onActivityDestroyed(Activity activity) {}
+        });
         backend = new StandInBackend().start();
         HttpHelper.baseUrl = backend.baseUrl();
         HttpHelper.webSocketUrl = backend.webSocketUrl();
         AppState.loginToken.setValue("");
         AppState.userInfo = null;
-        // Static state that would carry over from earlier tests, whose screens are never destroyed: a new
-        // bus, so those screens get no more events; a new snackbar queue, so an earlier test's snackbar
+        // Static state that would carry over from earlier tests: a new bus, so a screen that never
+        // unregisters gets no more events; a new snackbar queue, so an earlier test's snackbar
         // doesn't hold back the next; no shared loading dialog built on an earlier test's screen; and the
         // toast helper and the picture picker, which drop a toast or an opening that comes soon after the
         // last one, whichever test made it.
@@ -52,6 +73,20 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() throws Exception {
+        // The test's screens end with it, so none of them observes, sends or shows anything in a later test.
+        for (Activity activity : created) {
+            Lifecycle.State state = activity instanceof LifecycleOwner ? ((LifecycleOwner) activity).getLifecycle().getCurrentState() : Lifecycle.State.DESTROYED;
+            ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+            if (state != Lifecycle.State.DESTROYED) {
+                controller.destroy();
+            }
+        }
         // Runs what the test left queued, such as ButterKnife re-enabling clicks after a tap, then lets the
         // requests still on their way arrive before the server goes: one refused after it had gone would
         // reach its screen's handler during a later test.
