@@ -13,19 +13,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gs.ic7.BaseFragment;
 import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.entity.HelpArticleEntity;
+import com.gs.ic7.ui.adapter.MatchsAdapter.HelpArticleAdapter;
 import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
 
 import g.d.a.c.a.t.g_2;
-
-import java.util.List;
 
 /**
  * Help centre (help_center_fragment), opened by the register screen's agreement link and the
@@ -71,16 +69,5 @@ public class HelpCenterFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_help_center;
-    }
-
-    public class HelpArticleAdapter extends BaseQuickAdapter<HelpArticleEntity, BaseViewHolder> {
-        public HelpArticleAdapter(int layoutResId, List<HelpArticleEntity> data) {
-            super(layoutResId, data);
-        }
-
-        @Override
-        public void convert(@NonNull BaseViewHolder holder, HelpArticleEntity item) {
-            holder.setText(R.id.text, item.getName());
-        }
     }
 }

@@ -1,10 +1,5 @@
 package com.gs.ic7.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.gs.ic7.App;
-
 import java.util.UUID;
 
 /**
@@ -21,11 +16,10 @@ public class PhoneUtil {
 
     public synchronized String getDeviceID() {
         if (deviceId == null) {
-            SharedPreferences prefs = App.getContext().getSharedPreferences("device", Context.MODE_PRIVATE);
-            deviceId = prefs.getString("deviceId", null);
+            deviceId = SPUtil.get("deviceId", null);
             if (deviceId == null) {
                 deviceId = UUID.randomUUID().toString();
-                prefs.edit().putString("deviceId", deviceId).apply();
+                SPUtil.put("deviceId", deviceId);
             }
         }
         return deviceId;

@@ -146,7 +146,7 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public class HelpArticleAdapter extends BaseQuickAdapter<HelpArticleEntity, BaseViewHolder> {
+    public static class HelpArticleAdapter extends BaseQuickAdapter<HelpArticleEntity, BaseViewHolder> {
         public HelpArticleAdapter(int layoutResId, @e_2 List<HelpArticleEntity> data) {
             super(layoutResId, data);
         }
