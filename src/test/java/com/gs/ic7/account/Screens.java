@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AppState;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** MainActivity against the stand-in backend, with the taps and reads the account tests share. */
 abstract class Screens extends BackendTest {
     MainActivity main;
@@ -116,39 +119,24 @@ abstract class Screens extends BackendTest {
     /** The texts of the latest dialog, which is then closed. */
     String dialog() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
+        List<String> shown = new ArrayList<>();
         if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
+            shown = texts(dialog.getWindow().getDecorView());
             dialog.dismiss();
             settle();
         }
-        return out.toString();
+        return String.join("\n", shown);
     }
 
     /** The visible texts of the window and of every dialog on screen. */
     String texts() {
-        StringBuilder out = new StringBuilder();
-        collect(main.getWindow().getDecorView(), out);
+        List<String> shown = texts(main.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                collect(dialog.getWindow().getDecorView(), out);
+                shown.addAll(texts(dialog.getWindow().getDecorView()));
             }
         }
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return String.join("\n", shown);
     }
 
     static String string(int id) {

@@ -69,7 +69,7 @@ public class ProfileRulesTest extends ProfileScreens {
         // none of payType 10 ("Withdrawal refund"): the empty view
         filter(records, 2, 8);
         waitFor(() -> data(list).isEmpty());
-        assertTrue(texts(list).contains("No data"));
+        assertTrue(String.join("\n", texts(list)).contains("No data"));
     }
 
     @Test

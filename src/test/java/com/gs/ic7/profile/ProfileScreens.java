@@ -60,7 +60,7 @@ public abstract class ProfileScreens extends BackendTest {
 
     /** The text shows somewhere on the screen (a snackbar's, for one). */
     protected boolean shown(String text) {
-        return texts(activity.getWindow().getDecorView()).contains(text);
+        return String.join("\n", texts(activity.getWindow().getDecorView())).contains(text);
     }
 
     /** The row views of a list, once it has at least min of them. */
@@ -104,22 +104,6 @@ public abstract class ProfileScreens extends BackendTest {
 
     protected static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Every text shown under view, one a line. */
-    protected static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                sb.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    sb.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return sb.toString();
     }
 
     /** Puts unread messages in the account's inbox, as the stand-in's welcome does. */

@@ -222,7 +222,7 @@ public class ProfileTest extends ProfileScreens {
         profile.getView().findViewById(R.id.fab_live_chat).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
-        String shown = texts(window.getWindow().getDecorView());
+        String shown = String.join("\n", texts(window.getWindow().getDecorView()));
         assertTrue(shown.contains("KEY_VISITOR_NAME: amy"));
         assertTrue(shown.contains("KEY_VISITOR_EMAIL: amy@example.com"));
         assertTrue(shown.contains("KEY_LICENCE_NUMBER: YOUR_LICENCE_NUMBER"));

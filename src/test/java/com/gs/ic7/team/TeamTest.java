@@ -98,19 +98,19 @@ public class TeamTest extends BackendTest {
     private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(texts(list.getChildAt(i)));
+            rows.add(joinedTexts(list.getChildAt(i)));
         }
         return rows;
     }
 
-    private static String texts(View view) {
+    private static String joinedTexts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
         StringBuilder texts = new StringBuilder();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String t = texts(((ViewGroup) view).getChildAt(i));
+                String t = joinedTexts(((ViewGroup) view).getChildAt(i));
                 texts.append(texts.length() > 0 && !t.isEmpty() ? "|" : "").append(t);
             }
         }
@@ -133,19 +133,6 @@ public class TeamTest extends BackendTest {
         assertEquals("Affiliate", text(R.id.tv_title));
         WebView web = findWebView(view(R.id.fl_web_container));
         assertEquals(backend.baseUrl() + "/agent/register", shadowOf(web).getLastLoadedUrl());
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView web = findWebView(((ViewGroup) view).getChildAt(i));
-            if (web != null) {
-                return web;
-            }
-        }
-        return null;
     }
 
     @Test
