@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.gs.ic7.network.entity.AppInitEntity;
 import com.gs.ic7.network.entity.HelpArticleEntity;
 import com.gs.ic7.network.entity.UserInfoEntity;
 import com.gs.ic7.ui.sign.LoginActivity;
@@ -45,7 +46,6 @@ public class AppState {
     public static String channelCode;
     public static String deviceId;
     public static String lastPath;
-    public static String withdrawPassword;
     public static String userName;
     public static String gtRule3Min;
     public static String gtRule5Min;
@@ -58,6 +58,22 @@ public class AppState {
     public static String avatarUrl;
     public static String refreshToken;
     public static String registerMode;
+
+    /**
+     * Takes the start-up settings (LaunchActivity). Flags are "1" or "0" strings.
+     */
+    public static void applySettings(AppInitEntity settings) {
+        isLoading = "1".equals(settings.gameMenuIsShow);
+        phoneOtpEnabled = "1".equals(settings.hasSendPhoneCode);
+        registerMode = settings.getRegPhoneType();
+        // RegisterFragment hides the captcha row in both cases, and the code row's vrifyCode is sent instead.
+        isRefreshing = phoneOtpEnabled || "3".equals(registerMode);
+        isKicked = "1".equals(settings.getIsMailVerify());
+        refreshToken = settings.getIsPhoneVerify();
+        notificationsEnabled = "1".equals(settings.getIsWithdrawPassword());
+        imageBaseUrl = settings.getStaticDomain();
+        avatarUrl = settings.getAppDownload();
+    }
 
     public static boolean isLoggedIn() {
         return !TextUtils.isEmpty(loginToken.getValue());

@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
                                     AppState.lastPath = config.getConfigVal();
                                     break;
                                 case "europeanCupPromotions":
-                                    AppState.withdrawPassword = config.getConfigVal();
+                                    AppState.promoText = config.getConfigVal();
                                     break;
                                 case "whatsapp":
                                     AppState.countryCode = config.getConfigVal();

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -114,6 +115,13 @@ public abstract class BackendTest {
         String token = backend.login(username, "secret12");
         AppState.loginToken.setValue(token);
         return token;
+    }
+
+    /** Starts the app from its launcher, which takes the start-up settings and then opens MainActivity. */
+    protected static ActivityController<MainActivity> startApp() throws Exception {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitFor(launch::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup();
     }
 
     /** Runs the main looper until condition holds (I/O runs on other threads), or fails after 30 s. */

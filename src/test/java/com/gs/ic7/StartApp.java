@@ -20,8 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The app's start (README): starts the stand-in backend, launches App and MainActivity under Robolectric,
- * prints the visible texts of the screen and writes it to target/start.png. Not part of the test run:
+ * The app's start (README): starts the stand-in backend, launches App and the launcher, LaunchActivity, under
+ * Robolectric, follows it to MainActivity, prints the visible texts of the screen and writes it to target/start.png. Not part of the test run:
  * {@code mvn -q test -Dtest=StartApp}.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +30,7 @@ public class StartApp extends BackendTest {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startApp().get();
         int seen = -1;
         while (seen != backend.log.size()) {
             seen = backend.log.size();

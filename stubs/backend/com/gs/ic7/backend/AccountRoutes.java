@@ -9,11 +9,20 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /** The stand-in backend's start-up, content and account routes (see StandInBackend). */
 public class AccountRoutes {
     private final Random random = new Random();
 
     void register(StandInBackend b) {
+        b.route("api/guest/init", req -> {
+            JsonObject init = b.section("init");
+            b.settings.forEach(init::addProperty);
+            return b.ok(init);
+        });
+        b.route("download", req -> new MockResponse().setHeader("Content-Type", "text/html")
+                .setBody("<html><body><h1>Download the app</h1><p>Invite code: " + req.get("agentCode") + "</p></body></html>"));
         b.route("api/guest/fetchImg", req -> {
             JsonObject images = b.content("images").getAsJsonObject();
             return images.has(req.get("imgCode")) ? b.ok(images.get(req.get("imgCode"))) : b.fail(201, "No data");
@@ -55,11 +64,10 @@ public class AccountRoutes {
             if (!req.get("password").equals(req.get("repeatPassword"))) {
                 return b.fail(201, "The passwords do not match");
             }
-            if (req.params.containsKey("vrifyCode") && !"3".equals(req.get("regType"))
-                    && !StandInBackend.captchaCode(req.get("timestamp")).equals(req.get("vrifyCode"))) {
-                return b.fail(201, "Wrong verification code");
-            }
-            if ("3".equals(req.get("regType")) && !codeMatches(req.get("phone"), req.get("vrifyCode"))) {
+            // With a phone code or phone sign-up the code is the one sent to the phone, else the captcha's.
+            boolean sms = "1".equals(b.setting("hasSendPhoneCode")) || "3".equals(b.setting("regPhoneType"));
+            if (sms ? !codeMatches(req.get("phone"), req.get("vrifyCode"))
+                    : !StandInBackend.captchaCode(req.get("timestamp")).equals(req.get("vrifyCode"))) {
                 return b.fail(201, "Wrong verification code");
             }
             Account account = b.createAccount(username, req.get("password"));
@@ -145,8 +153,9 @@ public class AccountRoutes {
                 return b.fail(201, "Wrong verification code");
             }
             req.account.phone = phone;
-            // The app asks for no code unless its code row is shown (AppState.refreshToken "1"): confirmed is verified.
-            req.account.phoneValid = true;
+            // With isPhoneVerify on, only the code sent to the phone verifies it; the start's phone prompt
+            // sends none and just keeps the number.
+            req.account.phoneValid = !code.isEmpty() || !"1".equals(b.setting("isPhoneVerify"));
             return b.ok(null);
         });
         b.loggedRoute("api/loged/getMsgSiteList", req -> {

@@ -48,7 +48,7 @@ public class AccountSecurityRoutes {
         });
         b.loggedRoute("api/loged/confirmEmail", req -> {
             String code = req.get("confirmCode");
-            if (!code.isEmpty() && !AccountRoutes.codeMatches(req.get("email"), code)) {
+            if ("1".equals(b.setting("isMailVerify")) && !AccountRoutes.codeMatches(req.get("email"), code)) {
                 return b.fail(201, "Wrong verification code");
             }
             req.account.email = req.get("email");
@@ -260,7 +260,8 @@ public class AccountSecurityRoutes {
         if (account == null) {
             return 0;
         }
-        return "41".equals(taskType) ? account.balance : invitees(b, account).size();
+        // Game tasks count bets made on the game platforms' own pages, which the stand-in doesn't run.
+        return "41".equals(taskType) ? account.balance : "42".equals(taskType) ? invitees(b, account).size() : 0;
     }
 
     private static List<Account> invitees(StandInBackend b, Account account) {

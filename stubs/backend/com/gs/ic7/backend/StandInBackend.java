@@ -96,6 +96,8 @@ public class StandInBackend extends Dispatcher {
     public final JsonObject data;
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     public final Map<String, Account> tokens = new ConcurrentHashMap<>();
+    /** Start-up settings (api/guest/init) that a test changes before the app starts, over backend-data.json's. */
+    public final Map<String, String> settings = new ConcurrentHashMap<>();
     /** Every request's path and parameters, in order of arrival. */
     public final List<Map<String, String>> log = new CopyOnWriteArrayList<>();
     final Map<String, Handler> guest = new ConcurrentHashMap<>();
@@ -220,7 +222,7 @@ public class StandInBackend extends Dispatcher {
                 }
             }
             if (handler == null) {
-                if (path.startsWith("img/")) {
+                if (path.startsWith("img/") || path.startsWith("team/")) {
                     return image(0xFF3F51B5);
                 }
                 return new MockResponse().setResponseCode(404).setBody("{\"code\":404,\"msg\":\"Not found\"}");
@@ -315,6 +317,11 @@ public class StandInBackend extends Dispatcher {
     /** A copy of an area's section of backend-data.json. */
     public JsonObject section(String area) {
         return content(area).getAsJsonObject();
+    }
+
+    /** A start-up setting, as the app gets it from api/guest/init. */
+    public String setting(String key) {
+        return settings.getOrDefault(key, data.getAsJsonObject("init").get(key).getAsString());
     }
 
     public List<JsonObject> contentList(String key) {

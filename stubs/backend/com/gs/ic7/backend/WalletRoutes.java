@@ -152,7 +152,8 @@ class WalletRoutes {
             if (amount > req.account.balance) {
                 return b.fail(201, "Insufficient balance");
             }
-            if (!req.get("withdrawPWD").isEmpty() && !req.get("withdrawPWD").equals(req.account.withdrawPassword)) {
+            if ("1".equals(b.setting("isWithdrawPassword")) && !req.account.withdrawPassword.isEmpty()
+                    && !req.get("withdrawPWD").equals(req.account.withdrawPassword)) {
                 return b.fail(201, "Wrong withdrawal password");
             }
             req.account.balance -= amount;

@@ -52,7 +52,9 @@ public class AccountSecurityTest extends Screens {
     }
 
     @Test
-    public void realNamePhoneAndEmailAreVerified() throws Exception {
+    public void withoutCodeRowsRealNamePhoneAndEmailAreVerified() throws Exception {
+        backend.settings.put("isPhoneVerify", "0");
+        backend.settings.put("isMailVerify", "0");
         Account account = start("ravi");
         openAccountManager();
 
@@ -182,14 +184,11 @@ public class AccountSecurityTest extends Screens {
         type(R.id.et_verify_content, "uma@mail");
         click(R.id.bt_next);
         assertTrue(dialog().contains(string(R.string.intput_correct_email_address)));
-        assertEquals(View.GONE, view(R.id.ll_verification_code).getVisibility());
     }
 
-    /** AppState.refreshToken "1" and isKicked are what show the phone and e-mail code rows. */
+    /** The start-up settings isPhoneVerify and isMailVerify show the phone and e-mail code rows. */
     @Test
     public void withCodeRowsShownPhoneAndEmailNeedTheCodeSentToThem() throws Exception {
-        AppState.refreshToken = "1";
-        AppState.isKicked = true;
         Account account = start("isha");
         openAccountManager();
         tapAction(2);

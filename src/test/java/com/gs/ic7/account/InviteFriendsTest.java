@@ -32,6 +32,8 @@ public class InviteFriendsTest extends Screens {
 
         assertEquals(String.valueOf(100000 + account.id), invite.tvInviteCode.getText().toString());
         assertEquals(backend.baseUrl() + "/register?agentCode=" + (100000 + account.id), invite.tvPromoLink.getText().toString());
+        // The download link is the start-up settings' appDownload, a page the stand-in serves.
+        assertEquals(backend.baseUrl() + "/download?agentCode=" + (100000 + account.id), invite.tvDownloadLink.getText().toString());
         Bitmap qr = ((BitmapDrawable) invite.ivDownloadQrCode.getDrawable()).getBitmap();
         assertEquals(480, qr.getWidth());
         View friend = row(R.id.recyclerview_invite_list, 0);

@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gs.ic7.R;
 import com.gs.ic7.backend.Account;
+import com.gs.ic7.ui.games.GamesFragment;
 import com.gs.ic7.ui.profile.InviteFriendsFragment;
 import com.gs.ic7.ui.profile.PromotionDetailFragment;
 import com.gs.ic7.ui.profile.PromotionListFragment;
@@ -89,5 +91,21 @@ public class PromotionsTest extends Screens {
         task(0).findViewById(R.id.button).performClick();
         settle();
         assertTrue(screen() instanceof InviteFriendsFragment);
+    }
+
+    /** The start-up settings show the games tab, which a game task's Play button selects. */
+    @Test
+    public void aGameTasksPlayOpensTheGamesTab() throws Exception {
+        start("gita");
+        tab(R.id.team_navigation);
+        TaskFragment tasks = page(TaskFragment.class);
+        assertEquals(string(R.string.slots), tasks.tabTask.getTabAt(2).getText().toString());
+        tasks.tabTask.getTabAt(2).select();
+        settle();
+        assertEquals(string(R.string.play_game), text(task(0), R.id.button));
+        task(0).findViewById(R.id.button).performClick();
+        settle();
+        assertEquals(R.id.games_navigation, ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).getSelectedItemId());
+        assertTrue(screen() instanceof GamesFragment);
     }
 }

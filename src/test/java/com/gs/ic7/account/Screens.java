@@ -34,9 +34,7 @@ abstract class Screens extends BackendTest {
     MainActivity main;
 
     @After
-    public void resetCodeRows() {
-        AppState.refreshToken = null;
-        AppState.isKicked = false;
+    public void resetPhoneCheck() {
         AppState.hasShownSplash = false;
     }
 
@@ -45,7 +43,7 @@ abstract class Screens extends BackendTest {
         SPUtil.put("UUID", logIn(username));
         Account account = backend.accounts.get(username);
         account.phone = "9876543210";
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startApp().get();
         settle();
         return account;
     }

@@ -46,7 +46,7 @@ public abstract class CricketTest extends BackendTest {
     }
 
     protected MainActivity start() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = startApp();
         waitFor(() -> find("Mumbai Indians vs Chennai Super Kings") != null);
         return controller.get();
     }

@@ -18,13 +18,10 @@ import com.gs.ic7.ui.sign.LoginActivity;
 
 import org.junit.Test;
 
-import app.core.AppState;
-
-/** The games tab, shown when AppState.isLoading is set. */
+/** The games tab, which the start-up settings show. */
 public class GamesTabTest extends GamesTestBase {
 
     GamesFragment games() throws Exception {
-        AppState.isLoading = true;
         startMain();
         return tab(R.id.games_navigation);
     }
@@ -51,6 +48,8 @@ public class GamesTabTest extends GamesTestBase {
     public void theSlotListPagesAndTheClearIconUndoesASearch() throws Exception {
         SlotGameListFragment slots = page(games().viewpager, 4);
         until(() -> count(slots.recyclerview) == 10);
+        // The pictures come from the start-up settings' staticDomain.
+        until(() -> backend.lastRequest("img/game/SLOTA_1.png") != null);
         slots.recyclerview.scrollToPosition(10);
         until(() -> count(slots.recyclerview) == 12);
         assertTrue(requested("api/game/guest/queryAllGameList", "pageNo", "2"));

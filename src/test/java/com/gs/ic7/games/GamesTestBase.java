@@ -45,8 +45,7 @@ abstract class GamesTestBase extends BackendTest {
     }
 
     @After
-    public void hideGamesTabAndCheckForCrashes() {
-        AppState.isLoading = false;
+    public void checkForCrashes() {
         Thread.currentThread().setUncaughtExceptionHandler(handler);
         if (!crashes.isEmpty()) {
             throw new AssertionError("the app crashed", crashes.get(0));
@@ -54,7 +53,7 @@ abstract class GamesTestBase extends BackendTest {
     }
 
     MainActivity startMain() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = startApp().get();
         until(() -> backend.lastRequest("api/guest/articleType") != null && AppState.helpArticles != null);
         return activity;
     }

@@ -38,8 +38,8 @@ abstract class LoginScreens extends BackendTest {
     }
 
     /** Starts the main screen, taps its Login (or Register) button and starts the LoginActivity it asks for. */
-    protected void openFromTopBar(int button) {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+    protected void openFromTopBar(int button) throws Exception {
+        main = startApp();
         main.get().findViewById(button).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         main.pause();

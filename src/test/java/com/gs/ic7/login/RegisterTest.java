@@ -37,9 +37,14 @@ import g.e.a.c.d.l.j.a_2;
 public class RegisterTest extends LoginScreens {
 
     @After
-    public void otpOff() {
-        AppState.phoneOtpEnabled = false;
+    public void signOut() {
         a_2.setSignInAccount(null);
+    }
+
+    /** Sign-up by account name, with the captcha or (otp) with a code sent to the phone; the default is phone sign-up. */
+    private void accountSignUp(boolean otp) {
+        backend.settings.put("regPhoneType", "1");
+        backend.settings.put("hasSendPhoneCode", otp ? "1" : "0");
     }
 
     /** Opens Register from the top bar and waits for its rows (fixed rows + the server's). */
@@ -62,6 +67,7 @@ public class RegisterTest extends LoginScreens {
 
     @Test
     public void registerFromTheTopBarLogsTheNewAccountInAndDepositOpensTheDepositScreen() throws Exception {
+        accountSignUp(false);
         RegisterFragment f = openRegister(5);
         type(f, "newbie1", "secret12", "secret12", "9876543210", "new@mail.com");
         f.etCode.setText(StandInBackend.captchaCode(f.captchaTimestamp));
@@ -83,6 +89,7 @@ public class RegisterTest extends LoginScreens {
 
     @Test
     public void invalidRowsAreFlaggedAndTheAgreementIsRequired() throws Exception {
+        accountSignUp(false);
         RegisterFragment f = openRegister(5);
         type(f, "ab", "abc");
         TextView usernameError = row(f, 0).findViewById(R.id.tv_input_err_text);
@@ -108,10 +115,10 @@ public class RegisterTest extends LoginScreens {
         assertTrue(backend.accounts.isEmpty());
     }
 
-    /** The OTP branch: nothing in the app sets AppState.phoneOtpEnabled, so the test does. */
+    /** Sign-up by account name with the start-up setting hasSendPhoneCode: a code row after the phone row. */
     @Test
     public void withPhoneOtpTheCodeIsSentCountedDownAndChecked() throws Exception {
-        AppState.phoneOtpEnabled = true;
+        accountSignUp(true);
         RegisterFragment f = openRegister(6);
         assertFalse(f.llCodeContainer.isShown());
         Button sendOtp = row(f, 3).findViewById(R.id.bt_opt);
@@ -139,10 +146,27 @@ public class RegisterTest extends LoginScreens {
         assertEquals("9876543210", backend.accounts.get("newbie1").phone);
     }
 
+    /** Phone sign-up, the start-up settings' default: the phone is the account, and the code sent to it is needed. */
+    @Test
+    public void phoneSignUpNeedsTheCodeSentToThePhone() throws Exception {
+        RegisterFragment f = openRegister(4);
+        assertFalse(f.llCodeContainer.isShown());
+        type(f, "9123400001", "123456", "secret12");
+        f.cbAgreement.setChecked(true);
+        f.btRegister.performClick();
+        waitFor(() -> snackbar(login.get()).equals("Wrong verification code"));
+        row(f, 0).findViewById(R.id.bt_opt).performClick();
+        waitFor(() -> AccountRoutes.outbox.containsKey("9123400001"));
+        type(f, "9123400001", AccountRoutes.outbox.get("9123400001"));
+        f.btRegister.performClick();
+        waitForScreen(R.id.register_success_fragment);
+        assertEquals("9123400001", backend.tokens.get(AppState.loginToken.getValue()).username);
+    }
+
     @Test
     public void googleSignInFromRegisterEndsOnTheSuccessScreenWhichBackCloses() throws Exception {
         a_2.setSignInAccount(new GoogleSignInAccount("google-id-token"));
-        openRegister(5);
+        openRegister(4);
         login.get().findViewById(R.id.google_login).performClick();
         Intent signIn = shadowOf(login.get()).getNextStartedActivityForResult().intent;
         shadowOf(login.get()).receiveResult(signIn, Activity.RESULT_OK, new Intent());
@@ -154,7 +178,7 @@ public class RegisterTest extends LoginScreens {
 
     @Test
     public void theAgreementLinkOpensTheHelpCentreAndItsArticles() throws Exception {
-        openRegister(5);
+        openRegister(4);
         waitFor(() -> AppState.helpArticles != null);
         login.get().findViewById(R.id.tv_agreement).performClick();
         HelpCenterFragment help = waitForScreen(R.id.help_center_fragment);

@@ -57,7 +57,7 @@ public class GtLotteryTest extends BackendTest {
 
     /** Opens the 10-minute GT game on the current tab, as the home and game lists do. */
     private BettingGameFragment openGame() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = startApp().get();
         host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("paltformKey", "GT_LOTTERY_10");
@@ -114,7 +114,9 @@ public class GtLotteryTest extends BackendTest {
         BettingGameFragment game = openGame();
         String period = game.next_time.getText().toString();
         assertTrue(period.matches("\\d{12}"));
-        assertEquals(Long.parseLong(period) - 1, Long.parseLong(game.after_time.getText().toString()));
+        // The last period is the one before, unless this is the India day's first.
+        String last = game.after_time.getText().toString();
+        assertTrue(period.endsWith("0001") ? last.matches("\\d{8}0\\d{3}") : Long.parseLong(period) - 1 == Long.parseLong(last));
         waitFor(() -> !game.time_s.getText().toString().equals("00") || !game.time_m.getText().toString().equals("00"));
         int left = Integer.parseInt(game.time_m.getText().toString()) * 60 + Integer.parseInt(game.time_s.getText().toString());
         assertTrue(left > 0 && left <= 600);

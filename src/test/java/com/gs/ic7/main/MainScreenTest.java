@@ -47,7 +47,7 @@ public class MainScreenTest extends BackendTest {
     }
 
     private MainActivity start() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = startApp();
         MainActivity activity = controller.get();
         waitFor(() -> backend.lastRequest("api/loged/getMsgSiteList") != null);
         return activity;

@@ -26,7 +26,7 @@ public abstract class ProfileScreens extends BackendTest {
 
     /** Starts the app and selects the Profile tab. */
     protected Fragment openProfile() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = startApp().get();
         activity.bottomNav.setSelectedItemId(R.id.profile_navigation);
         waitFor(() -> current() != null && current().getView() != null);
         return current();

@@ -53,7 +53,7 @@ public class TeamTest extends BackendTest {
     /** Logs in, opens Profile, taps its menu item 0 (the team screen) and, if asked, the My Team page. */
     private void openTeam(boolean myTeam) throws Exception {
         logIn("alice");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = startApp().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile_navigation);
         waitFor(() -> view(R.id.recyclerview_menu) != null && ((RecyclerView) view(R.id.recyclerview_menu)).getChildCount() > 0);
         ((RecyclerView) view(R.id.recyclerview_menu)).getChildAt(0).performClick();
@@ -125,8 +125,9 @@ public class TeamTest extends BackendTest {
     }
 
     @Test
-    public void affiliatePageOpensTheAgentRegistrationPage() throws Exception {
+    public void affiliatePageShowsThePromotionAndOpensTheAgentRegistrationPage() throws Exception {
         openTeam(false);
+        assertTrue(shadowOf((WebView) view(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("Invite friends, earn together"));
         waitFor(() -> (backend.baseUrl() + "/agent/register").equals(AppState.noticeText));
         tap(R.id.bt_agent_register);
         waitFor(() -> view(R.id.fl_web_container) != null);

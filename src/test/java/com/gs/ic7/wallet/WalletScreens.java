@@ -54,7 +54,7 @@ abstract class WalletScreens extends BackendTest {
         logIn(name);
         account = backend.accounts.get(name);
         account.phone = "9876543210";
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = startApp().get();
         waitFor(() -> activity.btDeposit.getVisibility() == View.VISIBLE);
         return activity;
     }

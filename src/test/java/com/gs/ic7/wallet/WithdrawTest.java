@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.gs.ic7.R;
 import com.gs.ic7.ui.SupportFragment;
@@ -35,6 +39,15 @@ public class WithdrawTest extends WalletScreens {
     void addCard(String number) throws Exception {
         fetch("api/loged/addBankCard?cardNumber=" + number + "&bankName=HDFC%20Bank&subBank=HDFC0000456"
                 + "&withdrawPassword=&personName=Ravi%20Kumar&bankCode=HDFC");
+    }
+
+    /** Taps Next and confirms the password dialog it shows with password. */
+    void withdrawPassword(WithdrawalDetailFragment detail, String password) throws Exception {
+        tap(detail.btNext);
+        waitForText(activity.getString(R.string.input_withdraw_password));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog)).setText(password);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The card list's first row, once the cards have come. */
@@ -145,6 +158,7 @@ public class WithdrawTest extends WalletScreens {
         start("wd4");
         addCard("30112345678901");
         account.balance = 1000;
+        account.withdrawPassword = "2468";
         tap(firstCard(cards()));
         WithdrawalDetailFragment detail = screen(WithdrawalDetailFragment.class);
         waitFor(() -> detail.tvMinWithdrawalAmount.getText().toString()
@@ -158,7 +172,11 @@ public class WithdrawTest extends WalletScreens {
         waitForText(activity.getString(R.string.withdrawal_amount_limit, 100.0));
         assertNull(backend.lastRequest("api/loged/applyWithdraw"));
         detail.etWithdrawalMaount.setText("300");
-        tap(detail.btNext);
+        // The start-up settings ask for the withdraw password, and a wrong one is refused.
+        withdrawPassword(detail, "1357");
+        waitForText("Wrong withdrawal password");
+        assertEquals(1000.0, account.balance, 0);
+        withdrawPassword(detail, "2468");
         waitForText(activity.getString(R.string.withdrawal_success));
         assertEquals(700.0, account.balance, 0);
         assertEquals("300", backend.lastRequest("api/loged/applyWithdraw").get("amount"));
