@@ -35,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import app.core.AppState;
 import g.e.a.d.a.a.c_2;
 
@@ -156,6 +158,28 @@ public class MainScreenTest extends BackendTest {
         waitFor(() -> "hi_IN".equals(backend.lastRequest("api/guest/articleType").get("lang")));
         MainActivity recreated = controller.get();
         assertEquals("hi", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    private MainActivity chooseLanguage(MainActivity activity, int item) throws Exception {
+        activity.findViewById(R.id.iv_select_language).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(item);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> controller.get() != activity);
+        return controller.get();
+    }
+
+    @Test
+    public void choosingChineseThenHindiShowsTheTabsAndTheTopBarInThatLanguage() throws Exception {
+        MainActivity chinese = chooseLanguage(start(), 2);
+        waitFor(() -> Arrays.asList("板球", "体育", "团队", "我的").equals(texts(chinese.bottomNav)));
+        assertEquals(Arrays.asList("注册", "登录"), Arrays.asList(
+                chinese.btMainRegister.getText().toString(), chinese.btMainLogin.getText().toString()));
+
+        MainActivity hindi = chooseLanguage(chinese, 1);
+        waitFor(() -> Arrays.asList("क्रिकेट", "स्पोर्ट्स", "टीम", "प्रोफ़ाइल").equals(texts(hindi.bottomNav)));
+        assertEquals(Arrays.asList("रजिस्टर", "लॉग इन"), Arrays.asList(
+                hindi.btMainRegister.getText().toString(), hindi.btMainLogin.getText().toString()));
     }
 
     @Test
