@@ -172,12 +172,12 @@ public class MainScreenTest extends BackendTest {
     @Test
     public void choosingChineseThenHindiShowsTheTabsAndTheTopBarInThatLanguage() throws Exception {
         MainActivity chinese = chooseLanguage(start(), 2);
-        waitFor(() -> Arrays.asList("板球", "体育", "团队", "我的").equals(texts(chinese.bottomNav)));
+        waitFor(() -> Arrays.asList("板球", "体育", "游戏", "团队", "我的").equals(texts(chinese.bottomNav)));
         assertEquals(Arrays.asList("注册", "登录"), Arrays.asList(
                 chinese.btMainRegister.getText().toString(), chinese.btMainLogin.getText().toString()));
 
         MainActivity hindi = chooseLanguage(chinese, 1);
-        waitFor(() -> Arrays.asList("क्रिकेट", "स्पोर्ट्स", "टीम", "प्रोफ़ाइल").equals(texts(hindi.bottomNav)));
+        waitFor(() -> Arrays.asList("क्रिकेट", "स्पोर्ट्स", "गेम्स", "टीम", "प्रोफ़ाइल").equals(texts(hindi.bottomNav)));
         assertEquals(Arrays.asList("रजिस्टर", "लॉग इन"), Arrays.asList(
                 hindi.btMainRegister.getText().toString(), hindi.btMainLogin.getText().toString()));
     }
