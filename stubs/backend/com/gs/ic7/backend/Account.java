@@ -20,6 +20,7 @@ public class Account {
     public boolean emailValid;
     public String realName = "";
     public boolean nameValid;
+    public boolean appValid;
     public String agentCode = "";
     /** The main account's balance. */
     public double balance;

@@ -220,6 +220,7 @@ public class AccountRoutes {
         user.addProperty("email", a.email);
         user.addProperty("emailValid", a.emailValid);
         user.addProperty("withdrawPasswordValid", !a.withdrawPassword.isEmpty());
+        user.addProperty("appValid", a.appValid);
         user.addProperty("createTime", a.createTime);
         JsonObject count = new JsonObject();
         count.addProperty("userAccount", a.username);

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.gs.ic7.BaseFragment;
 import com.gs.ic7.R;
 import com.gs.ic7.backend.Account;
@@ -49,6 +51,23 @@ public class AccountSecurityTest extends Screens {
         settle();
         assertEquals(50, account.balance, 0);
         assertTrue(texts().contains(string(R.string.success)));
+    }
+
+    /** Row 7 (third-party account) is never valid, so its type 3 offer shows no badge; row 6's type 5 one shows once the app is bound. */
+    @Test
+    public void theBindingRowsFollowTheOtherRowsAndTheBoundAppShowsItsBonus() throws Exception {
+        JsonArray offers = backend.data.getAsJsonObject("account").getAsJsonArray("bindBonuses");
+        offers.add(JsonParser.parseString("{\"type\": 3, \"viewOfferId\": 304, \"amount\": 20}"));
+        offers.add(JsonParser.parseString("{\"type\": 5, \"viewOfferId\": 305, \"amount\": 20}"));
+        start("tara").appValid = true;
+        openAccountManager();
+
+        assertEquals("App binding", rowText(6, R.id.tv_userinfo_title));
+        assertEquals(string(R.string.already_bind), rowText(6, R.id.tv_userinfo_action));
+        assertEquals(View.VISIBLE, row(R.id.recyclerview_manager, 6).findViewById(R.id.tv_userinfo_discount).getVisibility());
+        assertEquals("Third-party account", rowText(7, R.id.tv_userinfo_title));
+        assertEquals(View.GONE, row(R.id.recyclerview_manager, 7).findViewById(R.id.tv_userinfo_discount).getVisibility());
+        assertEquals("Registration time", rowText(8, R.id.tv_userinfo_title));
     }
 
     @Test

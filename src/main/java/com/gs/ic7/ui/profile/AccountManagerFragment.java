@@ -444,7 +444,8 @@ public class AccountManagerFragment extends BaseFragment {
             addChildClickViewIds(R.id.tv_userinfo_action);
             addChildClickViewIds(R.id.tv_userinfo_discount);
             iconResIds = new int[]{R.drawable.my_account_nick, R.drawable.my_account_real, R.drawable.my_account_app,
-                    R.drawable.my_account_email, R.drawable.my_account_lock, R.drawable.my_account_withdraw};
+                    R.drawable.my_account_email, R.drawable.my_account_lock, R.drawable.my_account_withdraw,
+                    R.drawable.my_account_app, R.drawable.my_account_nick, R.drawable.my_account_nick};
         }
 
         @Override
