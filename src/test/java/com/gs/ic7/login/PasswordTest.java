@@ -84,6 +84,15 @@ public class PasswordTest extends LoginScreens {
     }
 
     @Test
+    public void leavingTheResetScreenStopsItsCountdown() throws Exception {
+        ResetPasswordFragment reset = sendCode(openFind(), "player1", "p1@mail.com");
+        reset.ivBack.performClick();
+        waitForScreen(R.id.find_password_fragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(reset.isAdded());
+    }
+
+    @Test
     public void theFindScreenChecksAccountAddressAndPhoneAndShowsTheServersRefusal() throws Exception {
         FindPasswordFragment find = openFind();
         find.etContent.setText("p1@mail.com");

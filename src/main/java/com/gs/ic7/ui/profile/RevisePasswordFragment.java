@@ -133,6 +133,16 @@ public class RevisePasswordFragment extends BaseFragment {
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // Null when no code was ever sent successfully. Cancelling stops ticks from updating the
+        // button after the screen is stopped.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_revise_password;
     }

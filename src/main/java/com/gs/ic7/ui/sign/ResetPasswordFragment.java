@@ -75,6 +75,15 @@ public class ResetPasswordFragment extends BaseFragment {
         timer.start();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Cancelling stops ticks from updating the button after the screen is stopped.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void sendVerificationCode() {
         // Disabled before the request so repeated taps cannot send several codes. It is re-enabled
         // only by the error path or by the timer's onFinish.
