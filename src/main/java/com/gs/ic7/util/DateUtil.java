@@ -4,14 +4,23 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
- * Dates as text in the device's time zone: "yyyy-MM-dd HH:mm" with time, "yyyy-MM-dd" without.
+ * Dates as text in the app's time zone (India time, as BaseFragment.formatTime): "yyyy-MM-dd HH:mm" with time,
+ * "yyyy-MM-dd" without.
  */
 public class DateUtil {
+    public static final TimeZone ZONE = TimeZone.getTimeZone("GMT+5:30");
 
     private static SimpleDateFormat format(boolean withTime) {
-        return new SimpleDateFormat(withTime ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd", Locale.US);
+        return format(withTime ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
+    }
+
+    private static SimpleDateFormat format(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(ZONE);
+        return format;
     }
 
     /**
@@ -33,7 +42,7 @@ public class DateUtil {
      * Midnight at the start of the day of time.
      */
     public static long getZeroClockTimestamp(long time) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(ZONE);
         calendar.setTimeInMillis(time);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -43,7 +52,7 @@ public class DateUtil {
     }
 
     public static String getDateHourtimes(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
+        return format("yyyy-MM-dd HH:mm:ss").format(time);
     }
 
     /**

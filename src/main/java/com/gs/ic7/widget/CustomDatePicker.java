@@ -57,7 +57,7 @@ public class CustomDatePicker {
         if (current < beginTime || current > endTime) {
             current = endTime;
         }
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(DateUtil.ZONE);
         calendar.setTimeInMillis(current);
         DatePickerDialog datePicker = new DatePickerDialog(context, (view, year, month, day) -> {
             calendar.set(year, month, day);

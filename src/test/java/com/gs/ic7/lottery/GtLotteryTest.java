@@ -40,13 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** The GT lottery (J31-J34): the game, bets, quick-pick amounts, draw history and my bets. */
 public class GtLotteryTest extends BackendTest {
@@ -267,7 +267,8 @@ public class GtLotteryTest extends BackendTest {
 
         tap(history.rootView, R.id.tv_right_action);
         Dialog sheet = latestDialog();
-        Calendar day = Calendar.getInstance();
+        // The pickers pick in the app's zone, India time.
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
         day.add(Calendar.DAY_OF_MONTH, -1);
         pickTime(sheet, R.id.tv_start_time, day, 10);
         pickTime(sheet, R.id.tv_end_time, day, 11);
@@ -279,7 +280,7 @@ public class GtLotteryTest extends BackendTest {
         String start = String.valueOf(day.getTimeInMillis());
         waitFor(() -> start.equals(backend.lastRequest(RESULTS).get("startDate")) && !history.refreshLayout.isRefreshing());
         assertEquals(String.valueOf(day.getTimeInMillis() + 3600000), backend.lastRequest(RESULTS).get("endDate"));
-        String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime());
+        String date = String.format(Locale.US, "%tY%<tm%<td", day);
         List<DrawHistoryEntity> rows = data(history.recyclerviewBetRecord);
         assertEquals(6, rows.size());
         for (DrawHistoryEntity row : rows) {

@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class DepositTest extends WalletScreens {
 
@@ -154,6 +155,38 @@ public class DepositTest extends WalletScreens {
         assertEquals("41", backend.lastRequest("api/bankpay/inPayOrder").get("payId"));
         assertEquals("Payee:  E-Wallet", wallet.tvSuccessMethod.getText().toString());
         assertEquals(350.0, account.balance, 0);
+    }
+
+    /** Both in India time, whatever the device's zone. */
+    @Test
+    public void theLatestOrdersShowAnOrdersTimeAsItsReceiptDoes() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            start("dev7");
+            method(2);
+            DepositDetailFragment upi = screen(DepositDetailFragment.class);
+            waitFor(() -> upi.tvPayeeAccount.getText().length() > 0);
+            upi.etDepositAmount.setText("150");
+            upi.et_utr.setText("4455UPI99887");
+            tap(upi.btNext);
+            waitFor(() -> upi.llSuccessContainer.getVisibility() == View.VISIBLE);
+            String receiptNo = upi.tvSuccessOrderNumber.getText().toString();
+            String receiptTime = upi.tvSuccessTime.getText().toString();
+
+            // A pending gateway order is what leads to the latest orders.
+            fetch("api/indexpay/apppay_gateway?payConfigId=51&payType=UPI&amount=700");
+            tap(upi.btDone);
+            tapRow(screen(DepositFragment.class).recyclerviewDepositMethod, 0);
+            waitFor(() -> dialogTexts().toString().contains("is waiting for payment"));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_deposit));
+            View row = row(screen(LatestDepositFragment.class).recyclerviewBetRecord, 1);
+            assertEquals(receiptNo, activity.getString(R.string.order_number, ((TextView) row.findViewById(R.id.deposit_id)).getText()));
+            String time = ((TextView) row.findViewById(R.id.time)).getText().toString();
+            assertEquals(receiptTime, activity.getString(R.string.request_time) + ":  " + time.substring(0, 16));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test
