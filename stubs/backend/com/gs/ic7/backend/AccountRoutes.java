@@ -158,6 +158,10 @@ public class AccountRoutes {
             req.account.phoneValid = !code.isEmpty() || !"1".equals(b.setting("isPhoneVerify"));
             return b.ok(null);
         });
+        b.loggedRoute("api/loged/confirmApp", req -> {
+            req.account.appValid = true;
+            return b.ok(null);
+        });
         b.loggedRoute("api/loged/getMsgSiteList", req -> {
             boolean read = "1".equals(req.get("read"));
             List<JsonObject> list = new ArrayList<>();

@@ -53,14 +53,18 @@ public class AccountSecurityTest extends Screens {
         assertTrue(texts().contains(string(R.string.success)));
     }
 
-    /** Row 7 (third-party account) is never valid, so its type 3 offer shows no badge; row 6's type 5 one shows once the app is bound. */
+    /** Row 7 (third-party account) is never valid, so its type 3 offer shows no badge; row 6's type 5 one shows once its Bind binds the app. */
     @Test
     public void theBindingRowsFollowTheOtherRowsAndTheBoundAppShowsItsBonus() throws Exception {
         JsonArray offers = backend.data.getAsJsonObject("account").getAsJsonArray("bindBonuses");
         offers.add(JsonParser.parseString("{\"type\": 3, \"viewOfferId\": 304, \"amount\": 20}"));
         offers.add(JsonParser.parseString("{\"type\": 5, \"viewOfferId\": 305, \"amount\": 20}"));
-        start("tara").appValid = true;
+        Account account = start("tara");
         openAccountManager();
+        assertEquals(string(R.string.bind), rowText(6, R.id.tv_userinfo_action));
+        assertEquals(View.GONE, row(R.id.recyclerview_manager, 6).findViewById(R.id.tv_userinfo_discount).getVisibility());
+        tapAction(6);
+        assertTrue(account.appValid);
 
         assertEquals("App binding", rowText(6, R.id.tv_userinfo_title));
         assertEquals(string(R.string.already_bind), rowText(6, R.id.tv_userinfo_action));

@@ -176,6 +176,9 @@ public class AccountManagerFragment extends BaseFragment {
                                 }
                             }
                             break;
+                        case 6:
+                            requestBindApp();
+                            break;
                         case 8:
                             break;
                         default:
