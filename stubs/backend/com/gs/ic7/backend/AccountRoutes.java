@@ -226,7 +226,7 @@ public class AccountRoutes {
         count.addProperty("firstDepositFlag", 0);
         JsonObject info = new JsonObject();
         info.add("assetsInfoMap", assets);
-        info.add("serverInfo", b.data.getAsJsonObject("serverInfo"));
+        info.add("serverInfo", b.content("serverInfo"));
         info.add("userCountInfo", count);
         info.add("userInfo", user);
         int unread = 0;

@@ -220,7 +220,7 @@ public class StandInBackend extends Dispatcher {
                 }
             }
             if (handler == null) {
-                if (path.startsWith("img/")) {
+                if (path.startsWith("img/") || path.startsWith("banks/")) {
                     return image(0xFF3F51B5);
                 }
                 return new MockResponse().setResponseCode(404).setBody("{\"code\":404,\"msg\":\"Not found\"}");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,17 +24,19 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class DepositTest extends WalletScreens {
 
     /** Hands a real image file back the way PictureSelector returns its result, and waits for the upload's answer. */
     void pickImage() throws Exception {
         File file = File.createTempFile("proof", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setCompressPath(file.getPath());
@@ -75,8 +78,11 @@ public class DepositTest extends WalletScreens {
         assertEquals("500.0-100000.0", bank.tvTransactionLimit.getText().toString());
         bank.etDepositAmount.setText("800");
         bank.etDepositorName.setText("Ravi Kumar");
+        Drawable placeholder = bank.ivUploadImg.getDrawable();
         tap(bank.btUploadCertificateImg);
         pickImage();
+        // the preview comes from the file server address in the user info, followed by the uploaded path
+        waitFor(() -> bank.ivUploadImg.getDrawable() != null && bank.ivUploadImg.getDrawable() != placeholder);
         tap(bank.btNext);
         waitFor(() -> bank.llSuccessContainer.getVisibility() == View.VISIBLE);
 
