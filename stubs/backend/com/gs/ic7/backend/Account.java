@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** One account of the stand-in backend (see StandInBackend), kept in memory. */
 public class Account {
@@ -26,6 +27,8 @@ public class Account {
     /** Game platform code -> balance held there. */
     public final Map<String, Double> gameBalances = new LinkedHashMap<>();
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Transaction records of the credits and debits made to the account (payType, orderName, amount, orderTime). */
+    public final List<JsonObject> records = new CopyOnWriteArrayList<>();
 
     public Account(int id, String username, String password) {
         this.id = id;

@@ -129,7 +129,7 @@ public class AccountRoutes {
                 return b.ok(null);
             }
             for (Map.Entry<String, Double> e : account.gameBalances.entrySet()) {
-                account.balance += e.getValue();
+                ProfileRoutes.credit(account, 9, "Transfer from " + e.getKey(), e.getValue());
                 e.setValue(0.0);
             }
             return b.ok(null);

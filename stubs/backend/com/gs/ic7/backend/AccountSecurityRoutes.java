@@ -122,7 +122,7 @@ public class AccountSecurityRoutes {
                 if (!claims(bindClaims, req.account).add(offer.get("viewOfferId").getAsInt())) {
                     return b.fail(201, "This bonus has already been claimed");
                 }
-                req.account.balance += offer.get("amount").getAsDouble();
+                ProfileRoutes.credit(req.account, 3, "Binding bonus", offer.get("amount").getAsDouble());
                 return b.ok(null);
             }
             return b.fail(201, "No such offer");
@@ -194,7 +194,7 @@ public class AccountSecurityRoutes {
                     if (!claims(taskClaims, req.account).add(detail.get("id").getAsInt())) {
                         return b.fail(201, "The prize has already been claimed");
                     }
-                    req.account.balance += detail.get("taskPrize").getAsDouble();
+                    ProfileRoutes.credit(req.account, 30, "Task reward", detail.get("taskPrize").getAsDouble());
                     return b.ok(null);
                 }
             }
@@ -226,7 +226,7 @@ public class AccountSecurityRoutes {
                 if (!claims(inviteClaims, req.account).add(invitee.id)) {
                     return b.fail(201, "This bonus has already been claimed");
                 }
-                req.account.balance += b.section("account").get("inviteBonus").getAsDouble();
+                ProfileRoutes.credit(req.account, 3, "Invite bonus", b.section("account").get("inviteBonus").getAsDouble());
                 return b.ok(null);
             }
             return b.fail(201, "No such invitation");

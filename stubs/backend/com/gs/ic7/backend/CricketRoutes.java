@@ -199,7 +199,7 @@ public class CricketRoutes {
                 }
                 double amount = bet.get("betAmount").getAsDouble();
                 double payout = winners.contains(bet.get("onlyKey").getAsString()) ? amount * bet.get("betOdd").getAsDouble() : 0;
-                e.getKey().balance += payout;
+                ProfileRoutes.credit(e.getKey(), 91, "Cricket win", payout);
                 bet.addProperty("status", payout > 0 ? "1" : "0");
                 bet.addProperty("payoutAmount", String.valueOf(payout));
                 bet.addProperty("profitAmount", String.valueOf(payout - amount));
@@ -249,7 +249,7 @@ public class CricketRoutes {
         } else if (account.balance < amount) {
             return result(result, 201, "Insufficient balance");
         }
-        account.balance -= amount;
+        ProfileRoutes.credit(account, 90, "Cricket bet", -amount);
         JsonObject bet = new JsonObject();
         bet.addProperty("id", ++orders);
         bet.addProperty("orderNo", "C" + System.currentTimeMillis() + orders);

@@ -95,7 +95,7 @@ class LotteryRoutes {
             if (total > account.balance) {
                 return b.fail(201, "Insufficient balance");
             }
-            account.balance -= total;
+            ProfileRoutes.credit(account, 22, "GT lottery bet", -total);
             List<JsonObject> mine = bets.computeIfAbsent(account, a -> new CopyOnWriteArrayList<>());
             double rate = section.get("serviceRate").getAsDouble();
             for (JsonElement e : list) {
@@ -210,7 +210,7 @@ class LotteryRoutes {
                 odd = betNum.equals(String.valueOf(n)) ? odds.get("number").getAsDouble() : 0;
             }
             double payout = (bet.get("betAmount").getAsDouble() - bet.get("serviceAmount").getAsDouble()) * odd;
-            account.balance += payout;
+            ProfileRoutes.credit(account, 23, "GT lottery win", payout);
             bet.addProperty("payoutAmount", money(payout));
             bet.addProperty("status", odd > 0 ? "Win" : "Lose");
             bet.addProperty("drawNum", detail(n));

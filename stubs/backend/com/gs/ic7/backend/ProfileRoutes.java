@@ -13,13 +13,11 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The stand-in backend's profile routes (see StandInBackend): transaction records, locked funds with self unlock,
- * the game platforms, and messages sent to support. Each account gets its own records and locks from the "profile"
- * section of backend-data.json on first use (a record's time is its daysAgo before the account's creation).
+ * The stand-in backend's profile routes (see StandInBackend): transaction records (one for each credit or debit the
+ * routes make to an account, through credit), locked funds with self unlock, the game platforms, and messages sent
+ * to support. Each account gets its own locks from the "profile" section of backend-data.json on first use.
  */
 class ProfileRoutes {
-    private static final long DAY = 24 * 60 * 60 * 1000L;
-    private final Map<Account, List<JsonObject>> records = new ConcurrentHashMap<>();
     private final Map<Account, List<JsonObject>> locks = new ConcurrentHashMap<>();
 
     void register(StandInBackend b) {
@@ -28,7 +26,7 @@ class ProfileRoutes {
             long end = req.getLong("endTime", Long.MAX_VALUE);
             int payType = req.getInt("payType", 0);
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject record : records(b, req.account)) {
+            for (JsonObject record : records(req.account)) {
                 long time = record.get("orderTime").getAsLong();
                 if (time >= start && time <= end && (payType == 0 || record.get("payType").getAsInt() == payType)) {
                     list.add(record);
@@ -103,26 +101,38 @@ class ProfileRoutes {
         return list;
     }
 
-    private List<JsonObject> records(StandInBackend b, Account account) {
-        return records.computeIfAbsent(account, a -> {
-            SimpleDateFormat month = new SimpleDateFormat("yyyy M");
-            month.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject record : list(b, "records")) {
-                long time = a.createTime - record.remove("daysAgo").getAsLong() * DAY;
-                String[] yearMonth = month.format(new Date(time)).split(" ");
-                record.addProperty("assetsBalanceLogId", String.valueOf(list.size() + 1));
-                record.addProperty("transNo", String.format("T%08d", list.size() + 1));
-                record.addProperty("orderTime", time);
-                record.addProperty("year", Integer.parseInt(yearMonth[0]));
-                record.addProperty("month", Integer.parseInt(yearMonth[1]));
-                record.addProperty("userAccount", a.username);
-                record.addProperty("userId", a.id);
-                list.add(record);
-            }
-            list.sort((x, y) -> Long.compare(y.get("orderTime").getAsLong(), x.get("orderTime").getAsLong()));
-            return list;
-        });
+    /** Adds amount (a debit if negative) to the account's main balance, with its transaction record of payType. */
+    static void credit(Account account, int payType, String name, double amount) {
+        account.balance += amount;
+        if (amount != 0) {
+            JsonObject record = new JsonObject();
+            record.addProperty("payType", payType);
+            record.addProperty("orderName", name);
+            record.addProperty("amount", amount);
+            record.addProperty("orderTime", System.currentTimeMillis());
+            account.records.add(record);
+        }
+    }
+
+    /** The account's records, newest first, each with its number, status and India year and month. */
+    private static List<JsonObject> records(Account account) {
+        SimpleDateFormat month = new SimpleDateFormat("yyyy M");
+        month.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : account.records) {
+            record = record.deepCopy();
+            String[] yearMonth = month.format(new Date(record.get("orderTime").getAsLong())).split(" ");
+            record.addProperty("assetsBalanceLogId", String.valueOf(list.size() + 1));
+            record.addProperty("transNo", String.format("T%08d", list.size() + 1));
+            record.addProperty("status", "Success");
+            record.addProperty("year", Integer.parseInt(yearMonth[0]));
+            record.addProperty("month", Integer.parseInt(yearMonth[1]));
+            record.addProperty("userAccount", account.username);
+            record.addProperty("userId", account.id);
+            list.add(record);
+        }
+        list.sort((x, y) -> Long.compare(y.get("orderTime").getAsLong(), x.get("orderTime").getAsLong()));
+        return list;
     }
 
     private List<JsonObject> locks(StandInBackend b, Account account) {

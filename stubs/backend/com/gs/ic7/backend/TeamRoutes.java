@@ -66,7 +66,7 @@ class TeamRoutes {
             record.addProperty("userAccount", req.account.username);
             record.addProperty("userId", req.account.id);
             records.add(0, record);
-            req.account.balance += amount;
+            ProfileRoutes.credit(req.account, 5, "Commission", amount);
             return b.ok(null);
         });
         b.loggedRoute("api/userPromote/queryMyPromoteGiftLogList",

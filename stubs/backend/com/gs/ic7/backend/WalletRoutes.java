@@ -155,7 +155,7 @@ class WalletRoutes {
             if (!req.get("withdrawPWD").isEmpty() && !req.get("withdrawPWD").equals(req.account.withdrawPassword)) {
                 return b.fail(201, "Wrong withdrawal password");
             }
-            req.account.balance -= amount;
+            ProfileRoutes.credit(req.account, 2, "Withdrawal to bank", -amount);
             return b.ok("success");
         });
     }
@@ -174,7 +174,7 @@ class WalletRoutes {
         order.addProperty("utr", req.get("utr"));
         order.addProperty("remarkImg", req.get("imgUrl"));
         list(orders, req.account).add(order);
-        req.account.balance += amount;
+        ProfileRoutes.credit(req.account, 1, config.get("payName").getAsString() + " deposit", amount);
         JsonObject receipt = new JsonObject();
         receipt.addProperty("lang", "en");
         receipt.add("order", order);

@@ -55,6 +55,7 @@ public class ProfileRulesTest extends ProfileScreens {
     @Test
     public void transactionFilterMapsTimeAndTypeAndShowsTheEmptyView() throws Exception {
         logIn("amy");
+        history("amy");
         openProfile();
         TransactionRecordFragment records = openMenu(2, TransactionRecordFragment.class);
         RecyclerView list = records.recyclerviewTransaction;

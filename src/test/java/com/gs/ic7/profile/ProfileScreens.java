@@ -106,6 +106,20 @@ public abstract class ProfileScreens extends BackendTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Gives the account records of earlier credits and debits, {days ago, payType, amount} each: 14 of the last 3 months. */
+    protected void history(String username) {
+        double[][] records = {{0, 1, 500}, {1, 90, -100}, {1, 91, 190}, {3, 8, -200}, {4, 9, 240}, {6, 2, -300}, {12, 3, 100},
+                {20, 1, 1000}, {27, 22, -50}, {35, 4, 12.5}, {41, 1, 800}, {48, 2, -400}, {63, 5, 30}, {76, 1, 200}, {130, 1, 150}};
+        for (double[] r : records) {
+            JsonObject record = new JsonObject();
+            record.addProperty("payType", (int) r[1]);
+            record.addProperty("orderName", "Earlier");
+            record.addProperty("amount", r[2]);
+            record.addProperty("orderTime", System.currentTimeMillis() - (long) r[0] * 24 * 60 * 60 * 1000);
+            backend.accounts.get(username).records.add(record);
+        }
+    }
+
     /** Puts unread messages in the account's inbox, as the stand-in's welcome does. */
     protected void inbox(String username, String... titles) {
         List<JsonObject> messages = backend.accounts.get(username).messages;

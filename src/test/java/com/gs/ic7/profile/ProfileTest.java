@@ -17,11 +17,15 @@ import com.gs.ic7.backend.Account;
 import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.HelpCenterFragment;
 import com.gs.ic7.ui.SupportFragment;
+import com.gs.ic7.ui.deposit.BankDepositFragment;
+import com.gs.ic7.ui.deposit.DepositFragment;
 import com.gs.ic7.ui.profile.FrozenFundFragment;
 import com.gs.ic7.ui.profile.MessageFragment;
 import com.gs.ic7.ui.profile.TransactionRecordFragment;
 import com.gs.ic7.ui.profile.WalletFragment;
 import com.gs.ic7.ui.sign.LoginActivity;
+import com.gs.ic7.ui.withdraw.WithdrawalDetailFragment;
+import com.gs.ic7.ui.withdraw.WithdrawalFragment;
 import com.livechatinc.inappchat.ChatWindowActivity;
 
 import org.junit.Test;
@@ -32,6 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppState;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** The profile tab's jobs, from MainActivity's Profile tab. */
 public class ProfileTest extends ProfileScreens {
@@ -80,27 +87,55 @@ public class ProfileTest extends ProfileScreens {
     }
 
     @Test
-    public void transactionRecordsListByTypeWithMonthHeadersAndPageOn() throws Exception {
-        logIn("amy");
+    public void aDepositAndAWithdrawalShowInTheRecordsListedByMonthAndTypeAndPagedOn() throws Exception {
+        String token = logIn("amy");
+        history("amy");
+        backend.accounts.get("amy").phone = "9876543210";
+        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "/api/loged/addBankCard?cardNumber=30112345678901"
+                + "&bankName=HDFC%20Bank&bankCode=HDFC&personName=Amy&UUID=" + token).build()).execute().close();
         openProfile();
-        TransactionRecordFragment records = openMenu(2, TransactionRecordFragment.class);
+        tapTo(R.id.tv_wallet, WalletFragment.class);
+        // a deposit of 320 by UTR, then a withdrawal of 100 to the card
+        DepositFragment methods = tapTo(R.id.bt_deposit, DepositFragment.class);
+        rows(methods.recyclerviewDepositMethod, 2).get(1).performClick();
+        waitFor(() -> current() instanceof BankDepositFragment && ((BankDepositFragment) current()).tvTransactionLimit.length() > 0);
+        BankDepositFragment deposit = (BankDepositFragment) current();
+        deposit.etDepositAmount.setText("320");
+        deposit.etDepositorName.setText("UTR123456789");
+        deposit.btNext.performClick();
+        waitFor(() -> deposit.llSuccessContainer.getVisibility() == View.VISIBLE);
+        activity.onBackPressed();
+        waitFor(() -> current() instanceof DepositFragment);
+        WithdrawalFragment cards = tapTo(R.id.bt_withdraw, WithdrawalFragment.class);
+        waitFor(() -> shown("30112345678901"));
+        rows(cards.recyclerviewBankAccountList, 1).get(0).performClick();
+        waitFor(() -> current() instanceof WithdrawalDetailFragment);
+        ((WithdrawalDetailFragment) current()).etWithdrawalMaount.setText("100");
+        ((WithdrawalDetailFragment) current()).btNext.performClick();
+        waitFor(() -> current() instanceof WithdrawalFragment);
+        activity.onBackPressed();
+        waitFor(() -> current() instanceof DepositFragment);
+        TransactionRecordFragment records = tapTo(R.id.tv_right_action, TransactionRecordFragment.class);
         RecyclerView list = records.recyclerviewTransaction;
         waitFor(() -> data(list).size() > 10);
-        // page 1 holds the 10 newest of the 14 records of the last 3 months; scrolling down loads the other 4
+        List<View> top = rows(list, 3);
+        assertTrue(top.get(0).findViewById(R.id.tv_header) != null);
+        assertEquals(List.of("Withdrawal", "-100.0"), List.of(text(top.get(1), R.id.tv_order_type), text(top.get(1), R.id.tv_order_amount)));
+        assertEquals(List.of("Deposit", "320.0"), List.of(text(top.get(2), R.id.tv_order_type), text(top.get(2), R.id.tv_order_amount)));
+        // page 1 holds the 10 newest of the 16 records of the last 3 months; scrolling down loads the other 6
         list.scrollToPosition(data(list).size());
         waitFor(() -> "2".equals(backend.lastRequest("api/loged/myBalanceList").get("pageNo")));
         List<String> headers = new ArrayList<>();
         int entries = 0;
-        for (View row : rows(list, 17)) {
+        for (View row : rows(list, 19)) {
             if (row.findViewById(R.id.tv_header) != null) {
                 assertFalse(headers.contains(text(row, R.id.tv_header)));
                 headers.add(text(row, R.id.tv_header));
             }
             entries += row.findViewById(R.id.tv_order_name) != null ? 1 : 0;
         }
-        assertEquals(14, entries);
+        assertEquals(16, entries);
         assertTrue(headers.size() >= 3);
-        assertTrue(list.getChildAt(0).findViewById(R.id.tv_header) != null);
 
         // filter by type: Deposit
         records.getView().findViewById(R.id.tv_right_action).performClick();
@@ -110,12 +145,12 @@ public class ProfileTest extends ProfileScreens {
         waitFor(() -> "1".equals(backend.lastRequest("api/loged/myBalanceList").get("payType")));
         waitFor(() -> data(list).size() < 10);
         List<String> types = new ArrayList<>();
-        for (View row : rows(list, 4)) {
+        for (View row : rows(list, 5)) {
             if (row.findViewById(R.id.tv_order_type) != null) {
                 types.add(text(row, R.id.tv_order_type));
             }
         }
-        assertEquals(List.of("Deposit", "Deposit", "Deposit", "Deposit"), types);
+        assertEquals(List.of("Deposit", "Deposit", "Deposit", "Deposit", "Deposit"), types);
     }
 
     @Test
