@@ -22,7 +22,7 @@ public class AccountRoutes {
         b.route("api/guest/articleType", req -> b.okList(b.contentList("helpArticles")));
         b.route("api/guest/frontConfig/getFrontConfig/list", req -> b.okList(b.contentList("config")));
         b.route("api/date", req -> b.raw(String.valueOf(System.currentTimeMillis())));
-        b.route("api/guest/defaultKaptcha", req -> b.image(0xFF607D8B));
+        b.route("api/guest/defaultKaptcha", req -> b.image(0xFF607D8B, StandInBackend.captchaCode(req.get("timestamp"))));
         b.route("api/guest/queryRegisterItem", req -> b.okList(b.contentList("registerItems")));
 
         b.route("api/login", req -> {

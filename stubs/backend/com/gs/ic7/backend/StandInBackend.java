@@ -6,6 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -325,22 +329,30 @@ public class StandInBackend extends Dispatcher {
         return list;
     }
 
-    /** A solid-colour PNG image (for image links and the captcha). */
+    /** A solid-colour PNG image (for image links). */
     public MockResponse image(int argb) {
+        return image(argb, "");
+    }
+
+    /** A solid-colour PNG image with text written across it in white (the captcha's code). */
+    public MockResponse image(int argb, String text) {
         try {
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png(argb, 96, 40)));
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png(argb, 96, 40, text)));
         } catch (IOException e) {
             return fail(500, e.getMessage());
         }
     }
 
-    static byte[] png(int argb, int width, int height) throws IOException {
+    static byte[] png(int argb, int width, int height, String text) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                image.setRGB(x, y, argb);
-            }
-        }
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(argb));
+        g.fillRect(0, 0, width, height);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 28));
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.drawString(text, (width - g.getFontMetrics().stringWidth(text)) / 2, height - 11);
+        g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return png.toByteArray();
