@@ -122,6 +122,12 @@ class GameRoutes {
             JsonElement text = b.section("games").getAsJsonObject("articles").get(req.get("id"));
             return text == null ? html(404, "No such article") : html(200, req.get("name") + "<p>" + text.getAsString() + "</p>");
         });
+        // The web front: at <base>/#/Service/problems/details?id=... its script shows that help article.
+        b.route("", req -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                "<html><body><h1>Help centre</h1><script>function show() { var h = location.hash, i = h.indexOf('?');"
+                        + " if (h.slice(0, i) == '#/Service/problems/details') fetch('Service/problems/details' + h.slice(i))"
+                        + ".then(r => r.text()).then(t => document.body.innerHTML = t); }"
+                        + " onhashchange = show; show();</script></body></html>"));
     }
 
     /** The platforms of a game type (all for 0), each with its logo links and maintain flag. */

@@ -12,10 +12,13 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /**
  * The stand-in backend's profile routes (see StandInBackend): transaction records (one for each credit or debit the
- * routes make to an account, through credit), locked funds with self unlock, the game platforms, and messages sent
- * to support. Each account gets its own locks from the "profile" section of backend-data.json on first use.
+ * routes make to an account, through credit), locked funds with self unlock, the game platforms, messages sent to
+ * support and the support contact pages. Each account gets its own locks from the "profile" section of
+ * backend-data.json on first use.
  */
 class ProfileRoutes {
     private final Map<Account, List<JsonObject>> locks = new ConcurrentHashMap<>();
@@ -85,6 +88,11 @@ class ProfileRoutes {
             }
             return b.ok(null);
         });
+        // The support pages that the configured WhatsApp and Telegram links open.
+        for (Map.Entry<String, JsonElement> page : b.data.getAsJsonObject("profile").getAsJsonObject("contactPages").entrySet()) {
+            b.route("contact/" + page.getKey(), req -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body>" + page.getValue().getAsString() + "</body></html>"));
+        }
     }
 
     /** The lock's value for key equals value, or no value is asked for. */
