@@ -100,13 +100,15 @@ public class AccountSecurityRoutes {
             return b.ok(null);
         });
 
-        // Every binding offer, each with status 1 once this account has claimed it.
+        // The binding offers this account has not claimed yet.
         b.loggedRoute("api/guest/queryBonusBindUserInfoList", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : b.section("account").getAsJsonArray("bindBonuses")) {
                 JsonObject offer = e.getAsJsonObject();
-                offer.addProperty("status", claims(bindClaims, req.account).contains(offer.get("viewOfferId").getAsInt()) ? 1 : 0);
-                list.add(offer);
+                offer.addProperty("status", 0);
+                if (!claims(bindClaims, req.account).contains(offer.get("viewOfferId").getAsInt())) {
+                    list.add(offer);
+                }
             }
             return b.okList(list);
         });

@@ -49,6 +49,31 @@ public class AccountSecurityTest extends Screens {
         settle();
         assertEquals(50, account.balance, 0);
         assertTrue(texts().contains(string(R.string.success)));
+
+        // reopened, the claimed bonus is gone and the e-mail's is still offered
+        main.onBackPressed();
+        settle();
+        click(R.id.iv_setting);
+        assertEquals(View.GONE, row(R.id.recyclerview_manager, 1).findViewById(R.id.tv_userinfo_discount).getVisibility());
+        assertEquals(View.VISIBLE, row(R.id.recyclerview_manager, 3).findViewById(R.id.tv_userinfo_discount).getVisibility());
+    }
+
+    @Test
+    public void withEveryBindingBonusClaimedNoneIsOffered() throws Exception {
+        Account account = start("kiran");
+        account.nameValid = account.phoneValid = account.emailValid = true;
+        openAccountManager();
+        for (int position = 1; position <= 3; position++) {
+            row(R.id.recyclerview_manager, position).findViewById(R.id.tv_userinfo_discount).performClick();
+            settle();
+        }
+        assertEquals(130, account.balance, 0);
+        main.onBackPressed();
+        settle();
+        click(R.id.iv_setting);
+        for (int position = 1; position <= 3; position++) {
+            assertEquals(View.GONE, row(R.id.recyclerview_manager, position).findViewById(R.id.tv_userinfo_discount).getVisibility());
+        }
     }
 
     @Test

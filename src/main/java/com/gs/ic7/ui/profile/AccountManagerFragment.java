@@ -243,7 +243,7 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void applyBindBonusDiscounts() {
-        HttpHelper.getInstance().getBindBonus().s7(s.x(this)).d(new g_2<List<BindDiscountEntity>>() {
+        HttpHelper.getInstance().getBindBonus().s7(s.x(this)).e(new g_2<List<BindDiscountEntity>>() {
 
             @Override
             public void accept(List<BindDiscountEntity> t) throws Throwable {
@@ -288,6 +288,12 @@ public class AccountManagerFragment extends BaseFragment {
                 // One redraw covers all rows changed in the loop. Rows absent from the response
                 // keep their previous flags, since this method never clears them.
                 adapter.notifyDataSetChanged();
+            }
+        }, new OnError() {
+
+            @Override
+            public void onError(ErrorInfo error) throws Exception {
+                // No offer left unclaimed: the parser takes the empty list as an error, and no row is highlighted.
             }
         });
 
