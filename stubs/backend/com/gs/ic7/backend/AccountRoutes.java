@@ -31,7 +31,7 @@ public class AccountRoutes {
         b.route("api/guest/articleType", req -> b.okList(b.contentList("helpArticles")));
         b.route("api/guest/frontConfig/getFrontConfig/list", req -> b.okList(b.contentList("config")));
         b.route("api/date", req -> b.raw(String.valueOf(System.currentTimeMillis())));
-        b.route("api/guest/defaultKaptcha", req -> b.image(0xFF607D8B));
+        b.route("api/guest/defaultKaptcha", req -> b.image(0xFF607D8B, StandInBackend.captchaCode(req.get("timestamp"))));
         b.route("api/guest/queryRegisterItem", req -> b.okList(b.contentList("registerItems")));
 
         b.route("api/login", req -> {
@@ -137,7 +137,7 @@ public class AccountRoutes {
                 return b.ok(null);
             }
             for (Map.Entry<String, Double> e : account.gameBalances.entrySet()) {
-                account.balance += e.getValue();
+                ProfileRoutes.credit(account, 9, "Transfer from " + e.getKey(), e.getValue());
                 e.setValue(0.0);
             }
             return b.ok(null);
@@ -240,7 +240,7 @@ public class AccountRoutes {
         count.addProperty("firstDepositFlag", 0);
         JsonObject info = new JsonObject();
         info.add("assetsInfoMap", assets);
-        info.add("serverInfo", b.data.getAsJsonObject("serverInfo"));
+        info.add("serverInfo", b.content("serverInfo"));
         info.add("userCountInfo", count);
         info.add("userInfo", user);
         int unread = 0;

@@ -100,13 +100,15 @@ public class AccountSecurityRoutes {
             return b.ok(null);
         });
 
-        // Every binding offer, each with status 1 once this account has claimed it.
+        // The binding offers this account has not claimed yet.
         b.loggedRoute("api/guest/queryBonusBindUserInfoList", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : b.section("account").getAsJsonArray("bindBonuses")) {
                 JsonObject offer = e.getAsJsonObject();
-                offer.addProperty("status", claims(bindClaims, req.account).contains(offer.get("viewOfferId").getAsInt()) ? 1 : 0);
-                list.add(offer);
+                offer.addProperty("status", 0);
+                if (!claims(bindClaims, req.account).contains(offer.get("viewOfferId").getAsInt())) {
+                    list.add(offer);
+                }
             }
             return b.okList(list);
         });
@@ -122,7 +124,7 @@ public class AccountSecurityRoutes {
                 if (!claims(bindClaims, req.account).add(offer.get("viewOfferId").getAsInt())) {
                     return b.fail(201, "This bonus has already been claimed");
                 }
-                req.account.balance += offer.get("amount").getAsDouble();
+                ProfileRoutes.credit(req.account, 3, "Binding bonus", offer.get("amount").getAsDouble());
                 return b.ok(null);
             }
             return b.fail(201, "No such offer");
@@ -194,7 +196,7 @@ public class AccountSecurityRoutes {
                     if (!claims(taskClaims, req.account).add(detail.get("id").getAsInt())) {
                         return b.fail(201, "The prize has already been claimed");
                     }
-                    req.account.balance += detail.get("taskPrize").getAsDouble();
+                    ProfileRoutes.credit(req.account, 30, "Task reward", detail.get("taskPrize").getAsDouble());
                     return b.ok(null);
                 }
             }
@@ -226,7 +228,7 @@ public class AccountSecurityRoutes {
                 if (!claims(inviteClaims, req.account).add(invitee.id)) {
                     return b.fail(201, "This bonus has already been claimed");
                 }
-                req.account.balance += b.section("account").get("inviteBonus").getAsDouble();
+                ProfileRoutes.credit(req.account, 3, "Invite bonus", b.section("account").get("inviteBonus").getAsDouble());
                 return b.ok(null);
             }
             return b.fail(201, "No such invitation");
@@ -250,9 +252,9 @@ public class AccountSecurityRoutes {
         return account == null ? new HashSet<>() : claims.computeIfAbsent(account, a -> ConcurrentHashMap.newKeySet());
     }
 
-    /** Binding offer types: 1 real name, 2 e-mail, 4 phone. */
+    /** Binding offer types: 1 real name, 2 e-mail, 4 phone, 5 the app. */
     private static boolean bound(Account account, int type) {
-        return type == 1 ? account.nameValid : type == 2 ? account.emailValid : type == 4 && account.phoneValid;
+        return type == 1 ? account.nameValid : type == 2 ? account.emailValid : type == 4 ? account.phoneValid : type == 5 && account.appValid;
     }
 
     /** A task type's progress: 41 the main balance, 42 the friends invited. */

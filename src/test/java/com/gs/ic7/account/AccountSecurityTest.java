@@ -51,6 +51,31 @@ public class AccountSecurityTest extends Screens {
         settle();
         assertEquals(50, account.balance, 0);
         assertTrue(texts().contains(string(R.string.success)));
+
+        // reopened, the claimed bonus is gone and the e-mail's is still offered
+        main.onBackPressed();
+        settle();
+        click(R.id.iv_setting);
+        assertEquals(View.GONE, row(R.id.recyclerview_manager, 1).findViewById(R.id.tv_userinfo_discount).getVisibility());
+        assertEquals(View.VISIBLE, row(R.id.recyclerview_manager, 3).findViewById(R.id.tv_userinfo_discount).getVisibility());
+    }
+
+    @Test
+    public void withEveryBindingBonusClaimedNoneIsOffered() throws Exception {
+        Account account = start("kiran");
+        account.nameValid = account.phoneValid = account.emailValid = true;
+        openAccountManager();
+        for (int position = 1; position <= 3; position++) {
+            row(R.id.recyclerview_manager, position).findViewById(R.id.tv_userinfo_discount).performClick();
+            settle();
+        }
+        assertEquals(130, account.balance, 0);
+        main.onBackPressed();
+        settle();
+        click(R.id.iv_setting);
+        for (int position = 1; position <= 3; position++) {
+            assertEquals(View.GONE, row(R.id.recyclerview_manager, position).findViewById(R.id.tv_userinfo_discount).getVisibility());
+        }
     }
 
     /** Row 7 (third-party account) is never valid, so its type 3 offer shows no badge; row 6's type 5 one shows once its Bind binds the app. */
@@ -72,6 +97,9 @@ public class AccountSecurityTest extends Screens {
         assertEquals("Third-party account", rowText(7, R.id.tv_userinfo_title));
         assertEquals(View.GONE, row(R.id.recyclerview_manager, 7).findViewById(R.id.tv_userinfo_discount).getVisibility());
         assertEquals("Registration time", rowText(8, R.id.tv_userinfo_title));
+        row(R.id.recyclerview_manager, 6).findViewById(R.id.tv_userinfo_discount).performClick();
+        settle();
+        assertEquals(20, account.balance, 0);
     }
 
     @Test
