@@ -17,7 +17,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The stand-in backend's profile routes (see StandInBackend): transaction records (one for each credit or debit the
  * routes make to an account, through credit), locked funds with self unlock, the game platforms, messages sent to
- * support and the support contact pages. Each account gets its own locks from the "profile" section of
+ * support and the web pages the app's links open. Each account gets its own locks from the "profile" section of
  * backend-data.json on first use.
  */
 class ProfileRoutes {
