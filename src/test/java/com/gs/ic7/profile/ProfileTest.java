@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +30,6 @@ import com.livechatinc.inappchat.ChatWindowActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,10 +112,7 @@ public class ProfileTest extends ProfileScreens {
         waitFor(() -> current() instanceof WithdrawalDetailFragment);
         ((WithdrawalDetailFragment) current()).etWithdrawalMaount.setText("100");
         ((WithdrawalDetailFragment) current()).btNext.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.et_dialog)).setText("2468");
-        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmWithdrawPassword("2468");
         waitFor(() -> current() instanceof WithdrawalFragment);
         activity.onBackPressed();
         waitFor(() -> current() instanceof DepositFragment);

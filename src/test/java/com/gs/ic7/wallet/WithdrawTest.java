@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.gs.ic7.R;
 import com.gs.ic7.ui.SupportFragment;
@@ -45,9 +41,7 @@ public class WithdrawTest extends WalletScreens {
     void withdrawPassword(WithdrawalDetailFragment detail, String password) throws Exception {
         tap(detail.btNext);
         waitForText(activity.getString(R.string.input_withdraw_password));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_dialog)).setText(password);
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmWithdrawPassword(password);
     }
 
     /** The card list's first row, once the cards have come. */
