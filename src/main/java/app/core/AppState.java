@@ -72,6 +72,8 @@ public class AppState {
         refreshToken = settings.getIsPhoneVerify();
         notificationsEnabled = "1".equals(settings.getIsWithdrawPassword());
         imageBaseUrl = settings.getStaticDomain();
+        // The pictures' address until the user info's file address replaces it after login (MainActivity).
+        lastMessage = imageBaseUrl;
         avatarUrl = settings.getAppDownload();
     }
 

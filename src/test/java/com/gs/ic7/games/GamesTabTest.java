@@ -94,6 +94,8 @@ public class GamesTabTest extends GamesTestBase {
         assertEquals("Others", lottery.tabLottery.getTabAt(3).getText().toString());
         LotteryListFragment others = page(lottery.viewpager, 3);
         until(() -> count(others.recyclerview) == 2 && shows(others.recyclerview, "Keno 1 min"));
+        // As a guest too, the pictures come from the start-up settings' staticDomain.
+        until(() -> backend.lastRequest("img/game/KENO_1.png") != null);
         assertEquals(3, others.tabLotteryPlatform.getTabCount());
         // A platform without a game list shows itself as its one entry.
         TabLayout.Tab lotto = others.tabLotteryPlatform.getTabAt(2);
