@@ -1,5 +1,6 @@
 package com.gs.ic7;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -40,6 +41,7 @@ import com.gs.ic7.widget.LoadingDialog;
 import g.c.a.b;
 import g.d.a.c.a.t.k_2;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
@@ -55,9 +57,10 @@ public abstract class BaseFragment<T> extends Fragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Static, so one loading dialog is shared by all fragments. It is built with the activity of
-     * the first fragment that calls showLoading and reused afterwards.
+     * the fragment that calls showLoading and reused until a fragment in another activity calls it.
      */
     private static LoadingDialog sLoadingDialog;
+    private static WeakReference<Activity> sLoadingActivity;
 
     public static void onLoadMore(BaseFragment baseFragment) {
         baseFragment.loadMore();
@@ -289,7 +292,8 @@ public abstract class BaseFragment<T> extends Fragment {
     }
 
     public void showLoading() {
-        if (sLoadingDialog == null) {
+        if (sLoadingDialog == null || sLoadingActivity == null || sLoadingActivity.get() != getActivity()) {
+            sLoadingActivity = new WeakReference<Activity>(getActivity());
             sLoadingDialog = new LoadingDialog.Builder(getActivity())
                     .setMessage(getString(R.string.loading))
                     .setCancelable(false)
