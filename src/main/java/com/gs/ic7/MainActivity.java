@@ -561,7 +561,10 @@ public class MainActivity extends AppCompatActivity {
                 appUpdateManager.d(new g.e.a.d.a.e.b() {
                     @Override
                     public void a(@NonNull InstallState state) {
-                        showUpdateSnackbar();
+                        // 11: the update has been downloaded
+                        if (state.installStatus() == 11) {
+                            showUpdateSnackbar();
+                        }
                     }
                 });
             }
