@@ -1135,7 +1135,7 @@ public class HttpHelper {
     public void time() {
         r.t0(baseUrl + time)
                 .F()
-                .c6(new g_2<String>() {
+                .d6(new g_2<String>() {
                     @Override
                     public void accept(String response) throws Throwable {
                         // The reply must be a plain decimal integer of milliseconds. An empty,
@@ -1153,6 +1153,11 @@ public class HttpHelper {
                         // offset is -2000. The value is overwritten on every successful call and
                         // never accumulated.
                         App.serverTimeOffset = serviceTime - calendar.getTimeInMillis();
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Throwable {
+
                     }
                 });
     }

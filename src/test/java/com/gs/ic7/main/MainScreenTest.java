@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,9 +36,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.AppState;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import g.e.a.d.a.a.c_2;
 
 public class MainScreenTest extends BackendTest {
@@ -93,6 +98,24 @@ public class MainScreenTest extends BackendTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isRegister", false));
+    }
+
+    @Test
+    public void failedStartRequestsLeaveTheAppRunning() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            backend.route("api/date", req -> backend.raw("soon"));
+            backend.route("api/guest/fetchImg", req -> backend.fail(500, "Busy"));
+            MainActivity activity = start();
+            waitFor(() -> backend.lastRequest("api/date") != null);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertFalse(activity.isFinishing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
