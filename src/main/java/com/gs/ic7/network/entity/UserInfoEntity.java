@@ -136,11 +136,11 @@ public class UserInfoEntity {
             this.accountBalance = accountBalance;
         }
 
-        public void setAvailBalance(int availBalance) {
+        public void setAvailBalance(double availBalance) {
             this.availBalance = availBalance;
         }
 
-        public void setAvailBalance1(int availBalance) {
+        public void setAvailBalance1(double availBalance) {
             this.AvailBalance = availBalance;
         }
 
