@@ -1,5 +1,6 @@
 package com.gs.ic7.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public class HelpCenterFragment extends BaseFragment {
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HelpArticleEntity article = helpAdapter.getItem(position);
                 String url = HttpHelper.baseUrl + "/#/Service/problems/details?id=" + article.getId() +
-                        "&name=" + article.getName() +
+                        "&name=" + Uri.encode(article.getName()) +
                         "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);

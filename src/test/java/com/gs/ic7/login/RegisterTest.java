@@ -188,6 +188,6 @@ public class RegisterTest extends LoginScreens {
         list.getChildAt(2).performClick();
         waitForScreen(R.id.web_fragment);
         String url = nav().getCurrentBackStackEntry().getArguments().getString("url");
-        assertEquals(backend.baseUrl() + "/#/Service/problems/details?id=3&name=Betting rules&lang=en_US", url);
+        assertEquals(backend.baseUrl() + "/#/Service/problems/details?id=3&name=Betting%20rules&lang=en_US", url);
     }
 }
