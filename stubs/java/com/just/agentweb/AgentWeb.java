@@ -21,7 +21,7 @@ import java.net.URISyntaxException;
 /**
  * Stand-in for AgentWeb (library not served): a small replacement on android.webkit.WebView with
  * the builder chain the code uses. createAgentWeb puts a WebView (with JavaScript and DOM storage
- * on) in the given parent, replacing one an earlier AgentWeb put there; useDefaultIndicator adds a
+ * on), in a frame, in the given parent; useDefaultIndicator adds a
  * thin progress bar; setMainFrameErrorView shows that layout when the main frame fails and reloads
  * on a click; links with a scheme the WebView can't load go to another app after asking (ASK), and
  * interceptUnkownUrl drops those no app handles. The security type is kept but changes nothing:
@@ -51,7 +51,6 @@ public class AgentWeb {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         frame = new FrameLayout(activity);
-        frame.setTag(this);
         frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
         if (builder.useIndicator) {
             indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
@@ -71,15 +70,7 @@ public class AgentWeb {
         chromeClient.agentWeb = this;
         webView.setWebChromeClient(chromeClient);
 
-        ViewGroup parent = builder.parent;
-        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
-            View child = parent.getChildAt(i);
-            if (child.getTag() instanceof AgentWeb) {
-                parent.removeViewAt(i);
-                ((AgentWeb) child.getTag()).webView.destroy();
-            }
-        }
-        parent.addView(frame, builder.layoutParams);
+        builder.parent.addView(frame, builder.layoutParams);
     }
 
     public static AgentBuilder with(Fragment fragment) {
@@ -96,7 +87,11 @@ public class AgentWeb {
     }
 
     public WebCreator getWebCreator() {
-        return new WebCreator(webView);
+        return new WebCreator(webView, frame);
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle(webView);
     }
 
     public JsInterfaceHolder getJsInterfaceHolder() {
@@ -181,16 +176,35 @@ public class AgentWeb {
         STRICT_CHECK
     }
 
-    /** Gives the WebView an AgentWeb made. */
+    /** Gives the WebView an AgentWeb made, and the frame it put in the parent. */
     public static final class WebCreator {
         private final WebView webView;
+        private final FrameLayout frame;
 
-        WebCreator(WebView webView) {
+        WebCreator(WebView webView, FrameLayout frame) {
             this.webView = webView;
+            this.frame = frame;
         }
 
         public WebView getWebView() {
             return webView;
+        }
+
+        public FrameLayout getWebParentLayout() {
+            return frame;
+        }
+    }
+
+    /** Ends the WebView's life with its owner's. */
+    public static final class WebLifeCycle {
+        private final WebView webView;
+
+        WebLifeCycle(WebView webView) {
+            this.webView = webView;
+        }
+
+        public void onDestroy() {
+            webView.destroy();
         }
     }
 

@@ -72,6 +72,7 @@ public class SportsFragment extends BaseFragment {
     public FrameLayout cotainer;
     private List<GamePlatformEntity> platforms;
     private List<FetchImgEntity> banners;
+    private AgentWeb mAgentWeb;
     @BindView(R.id.sport_banner)
     public Banner banner;
 
@@ -169,6 +170,11 @@ public class SportsFragment extends BaseFragment {
      */
     private void loadWebPage(String path) {
         Log.e("================", "==========" + path);
+        if (mAgentWeb != null) {
+            cotainer.removeView(mAgentWeb.getWebCreator().getWebParentLayout());
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            mAgentWeb = null;
+        }
         AgentWeb mWebview = AgentWeb.with(this)
                 .setAgentWebParent(cotainer, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
                 .useDefaultIndicator(Color.parseColor("#f73e30"))// 设置进度条颜色
@@ -181,6 +187,7 @@ public class SportsFragment extends BaseFragment {
                 .createAgentWeb()//创建AgentWeb
                 .ready()
                 .go(path);
+        mAgentWeb = mWebview;
         WebView webView = mWebview.getWebCreator().getWebView();
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setSupportZoom(false);
@@ -228,7 +235,7 @@ public class SportsFragment extends BaseFragment {
      */
     private void setupTabs() {
 
-        if (platforms == null) {
+        if (platforms == null || platforms.isEmpty()) {
             return;
         }
         for (int i = 0; i < platforms.size(); i++) {
