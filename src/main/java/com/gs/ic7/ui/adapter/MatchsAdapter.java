@@ -1,6 +1,7 @@
 package com.gs.ic7.ui.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,13 +106,16 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         Navigation.findNavController(v).navigate(R.id.more_matcher_fragment, bundle);
                     }
                 });
+            } else {
+                h.moreView.setVisibility(View.GONE);
+                h.moreView.setOnClickListener(null);
             }
         } else {
             FooterHolder h = (FooterHolder) holder;
 
             // The span count equals the number of help articles, so they sit in one row. It is 1
-            // when the list is null.
-            h.recyclerView.setLayoutManager(new GridLayoutManager(context, AppState.helpArticles == null ? 1 : AppState.helpArticles.size()));
+            // when the list is null or empty.
+            h.recyclerView.setLayoutManager(new GridLayoutManager(context, AppState.helpArticles == null || AppState.helpArticles.isEmpty() ? 1 : AppState.helpArticles.size()));
             // A new HelpArticleAdapter is built on every footer bind. The field holds the latest
             // one, and the click handler reads items from it.
             helpAdapter = new HelpArticleAdapter(R.layout.text, AppState.helpArticles);
@@ -122,7 +126,7 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The locale tag comes from the stored "language" setting and falls back to
                     // "en".
                     String url = HttpHelper.baseUrl + "/#/Service/problems/details?id=" + helpAdapter.getItem(position).getId() +
-                            "&name=" + helpAdapter.getItem(position).getName() +
+                            "&name=" + Uri.encode(helpAdapter.getItem(position).getName()) +
                             "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
