@@ -44,7 +44,7 @@ public class MyBettingHistoryAdapter extends BaseAdapter<MyBettingHistoryEntity>
         BigDecimal payoutAmountBigDecimal = new BigDecimal(item.getPayoutAmount());
         BigDecimal betAmountBigDecimal = new BigDecimal(item.getBetAmount());
         BigDecimal serviceAmountBigDecimal = new BigDecimal(item.getServiceAmount());
-        payoutAmountBigDecimal.subtract(betAmountBigDecimal);
+        payoutAmountBigDecimal = payoutAmountBigDecimal.subtract(betAmountBigDecimal);
 
         // The amount field shows bet minus service. For example, bet 100 with service 2 shows 98.
         holder.setText(R.id.orderNo, item.getOrderNo())
