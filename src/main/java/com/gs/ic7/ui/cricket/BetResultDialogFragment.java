@@ -61,6 +61,13 @@ public class BetResultDialogFragment extends AppCompatDialogFragment {
         this.cartItems = cartItems;
     }
 
+    /**
+     * Used by the system when it re-creates the fragment. The lists are then null and the dialog
+     * shows an empty list.
+     */
+    public BetResultDialogFragment() {
+    }
+
     private void setupViews() {
         // Runs from onCreateView, when the dialog already exists. A transparent window lets the
         // layout's own background show.
