@@ -39,6 +39,17 @@ public class BetSlipTest extends CricketTest {
     }
 
     @Test
+    public void aReturnWithMoreThanTwoDecimalsIsRounded() throws Exception {
+        logIn("punter07");
+        backend.cricket.setOdds(50011, 1.909, 2.25);
+        start();
+        tapOdds("1", "1.909");
+        openSlip();
+        stake(0, R.id.tv_number_1);
+        assertEquals("Potential return: 1.91", ((TextView) row(0).findViewById(R.id.tv_profit)).getText().toString());
+    }
+
+    @Test
     public void stakesAreCutToTheLimitAndCheckedBeforeTheyGoOut() throws Exception {
         logIn("punter02");
         backend.accounts.get("punter02").balance = 1000;

@@ -89,6 +89,7 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
         // Only enabled items are placed; an enabled item without a bet amount blocks the bet
         boolean isValid = true;
         List<Cart.CartItem> items = new ArrayList<>();
+        double placeTotal = 0;
         for (Cart.CartItem item : Cart.getInstance().getBetDatas().getValue()) {
             if (!item.isEnabled()) {
                 continue;
@@ -98,18 +99,19 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 break;
             }
             items.add(item);
+            placeTotal += item.getBetAmount();
         }
 
-        // The emptiness check looks at the whole cart, not only the items collected for the bet.
-        isValid =Cart.getInstance().getBetDatas().getValue().size()!=0&&isValid;
+        // The emptiness check looks at the items collected for the bet.
+        isValid =items.size()!=0&&isValid;
         if (!isValid) {
             ToastUtils.s(getContext(), getString(R.string.confirm_bet_amount));
             return;
         }
 
-        // totalBet comes from updateTotals and sums every cart item, disabled ones included. The
+        // placeTotal sums only the items collected for the bet. The
         // balance in AppState.userInfo is the one the setupViews request refreshes.
-        if (AppState.userInfo.getAssetsInfoMap().getMainBalance() < totalBet) {
+        if (AppState.userInfo.getAssetsInfoMap().getMainBalance() < placeTotal) {
             new WebDialogFragment(getString(R.string.cricket_bet_notice)).show(getChildFragmentManager(), "notice");
             return;
         }
@@ -138,12 +140,12 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
     /**
      * String.valueOf(betOdds) passes the double's shortest decimal text, not its exact binary
-     * value. setScale(2) has no rounding mode, so it throws ArithmeticException if the product
-     * needs more than two decimals: 10 × 1.85 = 18.50 works, but 10.5 × 1.855 = 19.4775 throws.
+     * value. The product is rounded HALF_UP to two decimals: 10 × 1.85 = 18.50, and
+     * 10.5 × 1.855 = 19.4775 gives 19.48.
      * betAmount must be a decimal numeral.
      */
     private String calculateEarn(String betAmount, double betOdds) {
-        return String.valueOf(new BigDecimal(betAmount).multiply(new BigDecimal(String.valueOf(betOdds))).setScale(2));
+        return String.valueOf(new BigDecimal(betAmount).multiply(new BigDecimal(String.valueOf(betOdds))).setScale(2, RoundingMode.HALF_UP));
     }
 
     /**
@@ -186,8 +188,9 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 if (MatchesDetailsFragment.matchDetailsByKey != null) {
                     for (MatchDetailEntity[] matchDetailEntities : MatchesDetailsFragment.matchDetailsByKey.values()) {
                         for (MatchDetailEntity entity : matchDetailEntities) {
-                            // Match-detail entries are compared by onlyKey alone.
-                            if (entity.getOnlyKey().equals(adapter.getItem(i).getKey())) {
+                            // Match-detail entries are compared by the same composite key.
+                            String dKey = entity.getSrMatch() + entity.getSrMarket() + entity.getBetValueId() + entity.getOnlyKey();
+                            if (dKey.equals(adapter.getItem(i).getKey())) {
                                 entity.isChecked = false;
                             }
                         }
@@ -405,7 +408,6 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
             loadingDialog = new LoadingDialog.Builder(getActivity())
                     .setMessage(getString(R.string.loading))
                     .setCancelable(false)
-                    .setCancelable(true)
                     .create();
         }
         loadingDialog.show();
@@ -478,11 +480,12 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
                     // The earn amount is computed from the item's current odds at the time of
                     // typing.
-                    String result = calculateEarn(number, item.getBetOdds());
+                    String amount = TextUtils.isEmpty(number) ? "0" : number;
+                    String result = calculateEarn(amount, item.getBetOdds());
                     item.setEarnAmount(Double.parseDouble(result));
                     helper.setText(R.id.tv_profit, getString(R.string.earn_amount, result));
                     helper.setText(R.id.tv_bet_amount, number);
-                    item.setBetAmount(Double.parseDouble(number));
+                    item.setBetAmount(Double.parseDouble(amount));
                     // The totals are recomputed over the whole cart after each keystroke.
                     updateTotals(Cart.getInstance().getBetDatas().getValue());
                 }
