@@ -224,7 +224,7 @@ public class CricketFragment extends BaseFragment {
             selectedIcons = tabIcons;
         }
         noScrollViewPager.setUserInputEnabled(false);
-        CricketPagerAdapter adapter = new CricketPagerAdapter(getActivity());
+        CricketPagerAdapter adapter = new CricketPagerAdapter(this);
         noScrollViewPager.setAdapter(adapter);
         final int[] icons = selectedIcons;
         new TabLayoutMediator(homeCricketTab, noScrollViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
