@@ -300,7 +300,18 @@ public class MatchesDetailsFragment extends BaseFragment {
             return;
         }
         if (matchEntity.getInfo().size() != matchDetailData.getList().size()) {
-            adapter3.setData(matchEntity.getInfo(), matchEntity.getMatch().getMatchName(), matchEntity.getMatch().getMatchStatus());
+            matchDetailsByKey = matchEntity.getInfo();
+            for (MatchDetailEntity[] matchDetailEntities : matchDetailsByKey.values()) {
+                for (MatchDetailEntity detailEntity : matchDetailEntities) {
+                    String s = detailEntity.getSrMatch() + detailEntity.getSrMarket() + detailEntity.getBetValueId() + detailEntity.getOnlyKey();
+                    for (Cart.CartItem i : Cart.getInstance().getBetDatas().getValue()) {
+                        if (i.getKey().equals(s)) {
+                            detailEntity.isChecked = true;
+                        }
+                    }
+                }
+            }
+            adapter3.setData(matchDetailsByKey, matchEntity.getMatch().getMatchName(), matchEntity.getMatch().getMatchStatus());
         }
 
 
