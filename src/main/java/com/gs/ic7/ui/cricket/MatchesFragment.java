@@ -71,6 +71,9 @@ public class MatchesFragment extends BaseFragment {
         // The menu title is looked up among the keys of the current mode's map, and its position
         // in key order becomes the scroll target.
         int index = 0;
+        if ((type == 0 ? matches : collectionMatches) == null) {
+            return;
+        }
         if (type == 0) {
             index = Arrays.asList(matches.keySet().toArray(new String[0])).indexOf(event.getTitle());
 
@@ -219,6 +222,7 @@ public class MatchesFragment extends BaseFragment {
 
         // Each cart change clears both flags on every entry, then sets them again from the cart.
         // An empty cart leaves all flags false. The adapter is redrawn afterwards either way.
+        Cart.getInstance().getBetDatas().removeObservers(this);
         Cart.getInstance().getBetDatas().observe(this, new Observer<List<Cart.CartItem>>() {
             @Override
             public void onChanged(List<Cart.CartItem> cartItems) {
