@@ -116,7 +116,7 @@ public class MoreMatchesFragment extends BaseFragment {
         map.put(title, datas);
         adapter.setData(map, false);
 
-        Cart.getInstance().getBetDatas().observe(this, new Observer<List<Cart.CartItem>>() {
+        Cart.getInstance().getBetDatas().observe(getViewLifecycleOwner(), new Observer<List<Cart.CartItem>>() {
             @Override
             public void onChanged(List<Cart.CartItem> cartItems) {
                 // Same rule as the match list: clear both flags, then set a side where a cart key
