@@ -106,6 +106,8 @@ public class DepositTest extends WalletScreens {
         bank.etDepositAmount.setText("99.5");
         tap(bank.btNext);
         waitForText(activity.getString(R.string.deposit_amount_limit, 100.0, 50000.0));
+        bank.etDepositAmount.setText(".");
+        tap(bank.btNext);
         bank.etDepositAmount.setText("50000");
         tap(bank.btNext);
         waitForText(activity.getString(R.string.input_your_real_name));
@@ -121,6 +123,9 @@ public class DepositTest extends WalletScreens {
         BankDepositFragment utr = screen(BankDepositFragment.class);
         assertEquals(View.GONE, utr.tv_prof_required.getVisibility());
         waitFor(() -> utr.tvTransactionLimit.getText().length() > 0);
+        utr.etDepositAmount.setText(".");
+        tap(utr.btNext);
+        waitForText(activity.getString(R.string.deposit_amount_limit, 200.0, 100000.0));
         utr.etDepositAmount.setText("300");
         utr.etDepositorName.setText("12345");
         tap(utr.btNext);

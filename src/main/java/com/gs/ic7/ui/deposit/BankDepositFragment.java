@@ -122,8 +122,7 @@ public class BankDepositFragment extends BaseFragment {
     private double depositMin;
     private double depositMax;
     /**
-     * Mirrors the probability check of the last bound row and drives the account masking on the
-     * success screen.
+     * Mirrors the probability check of the row being bound and drives its account masking.
      */
     private boolean probabilityZero;
     private String transactionType;
@@ -283,7 +282,14 @@ public class BankDepositFragment extends BaseFragment {
         }
         // Both limits are inclusive. With min 100 and max 50000, both 100 and 50000 pass, and
         // 99.99 is rejected.
-        if (Double.parseDouble(amount) < depositMin || Double.parseDouble(amount) > depositMax) {
+        double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
+            return;
+        }
+        if (amountValue < depositMin || amountValue > depositMax) {
             showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
             return;
         }
@@ -310,7 +316,8 @@ public class BankDepositFragment extends BaseFragment {
                         tvSuccessAmount.setText(getString(R.string.amount) + ":  " + order.getOrderAmount());
                         tvSuccessBankName.setText(getString(R.string.beneficiary_bank) + ":  " + order.getBankName());
                         tvSuccessPayeeName.setText(getString(R.string.bank_account) + ":  " + maskAccountFully(
-                                probabilityZero, order.getBankAccount()));
+                                bankAdapter.getItem(checkedStates.keyAt(checkedStates.indexOfValue(true))).getProbability() == 0,
+                                order.getBankAccount()));
                         String tip = getString(R.string.bank_deposit_tips);
                         // Segments are split on tabs and appended with no separator. In each
                         // segment, the text before the first colon is bolded. For example, "Note:
@@ -348,7 +355,14 @@ public class BankDepositFragment extends BaseFragment {
             showSnackbar(getString(R.string.input_deposit_amount));
             return;
         }
-        if (Double.parseDouble(amount) < depositMin || Double.parseDouble(amount) > depositMax) {
+        double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
+            return;
+        }
+        if (amountValue < depositMin || amountValue > depositMax) {
             showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
             return;
         }
@@ -375,7 +389,8 @@ public class BankDepositFragment extends BaseFragment {
                         tvSuccessAmount.setText(getString(R.string.amount) + ":  " + order.getOrderAmount());
                         tvSuccessBankName.setText(getString(R.string.beneficiary_bank) + ":  " + order.getBankName());
                         tvSuccessPayeeName.setText(getString(R.string.bank_account) + ":  " + maskAccountFully(
-                                probabilityZero, order.getBankAccount()));
+                                bankAdapter.getItem(checkedStates.keyAt(checkedStates.indexOfValue(true))).getProbability() == 0,
+                                order.getBankAccount()));
                         String tip = getString(R.string.bank_deposit_tips);
                         String[] tips = tip.split("\t");
                         SpannableStringBuilder sb = new SpannableStringBuilder();
@@ -526,8 +541,7 @@ public class BankDepositFragment extends BaseFragment {
         @Override
         public void convert(@d_2 BaseViewHolder holder, DepositInfoEntity item) {
             // Written every time a row is bound, so after a refresh it holds the value of the last
-            // row the adapter bound. The success screens also read it when deciding whether to
-            // mask the account. When true, the row shows contact-us instead of the copy buttons,
+            // row the adapter bound. When true, the row shows contact-us instead of the copy buttons,
             // and the payee details are masked.
             probabilityZero = item.getProbability() == 0;
             // indexOf compares with equals, so two equal entries both take the checked state of
