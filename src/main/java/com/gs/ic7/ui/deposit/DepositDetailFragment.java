@@ -253,7 +253,7 @@ public class DepositDetailFragment extends BaseFragment {
             return;
         }
         // Bounds are inclusive, so an amount equal to minAmount or maxAmount passes.
-        if (Double.parseDouble(amount) < minAmount || Double.parseDouble(amount) > maxAmount) {
+        if (isAmountOutOfRange(amount)) {
             showSnackbar(getString(R.string.deposit_amount_limit, minAmount, maxAmount));
             return;
         }
@@ -300,7 +300,7 @@ public class DepositDetailFragment extends BaseFragment {
             showSnackbar(getString(R.string.input_deposit_amount));
             return;
         }
-        if (Double.parseDouble(amount) < minAmount || Double.parseDouble(amount) > maxAmount) {
+        if (isAmountOutOfRange(amount)) {
             showSnackbar(getString(R.string.deposit_amount_limit, minAmount, maxAmount));
             return;
         }
@@ -397,6 +397,16 @@ public class DepositDetailFragment extends BaseFragment {
                         showSnackbar(getString(R.string.select_files_to_upload));
                     }
                 });
+    }
+
+    // Text that is not a number counts as out of range.
+    private boolean isAmountOutOfRange(String amount) {
+        try {
+            double value = Double.parseDouble(amount);
+            return value < minAmount || value > maxAmount;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     // Masks the part before "@" of an e-mail, or the first half of any other account
