@@ -71,7 +71,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Both the entity and the position are captured at tap time, so the revoke
-                // dialog's callback acts on that row and index.
+                // dialog's callback acts on that row's order.
                 LatestEntity entity = adapter6.getItem(position);
                 switch (view.getId()) {
                     case R.id.continue_pay:
@@ -104,7 +104,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
 
     /**
      * Cancels the order and hides the loading view whether the request succeeds or fails. On
-     * success, the row at the given position is patched in place rather than refetched.
+     * success, the row currently holding that order is patched in place rather than refetched.
      */
     private void cancelOrder2(int orderId, int position) {
 
@@ -116,11 +116,20 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
                             dismissLoading();
 
                             //手动更改状态, 然后刷新
-                            LatestEntity old = adapter6.getItem(position);
-                            // Only the status field is overwritten with "3", and only on the local
-                            // copy at that index. The list is not reloaded.
-                            old.setOrderStatus("3");
-                            adapter6.setData(position, old);
+                            int index = -1;
+                            for (int i = 0; i < adapter6.getData().size(); i++) {
+                                if (adapter6.getData().get(i).getId() == orderId) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                            if (index >= 0) {
+                                LatestEntity old = adapter6.getItem(index);
+                                // Only the status field is overwritten with "3", and only on the local
+                                // copy of that order. The list is not reloaded.
+                                old.setOrderStatus("3");
+                                adapter6.setData(index, old);
+                            }
                             DialogLauncher.showOneButtonDialog(getChildFragmentManager(),
                                     getString(R.string.latest_yes), 2, null);
                         }, new OnError() {
