@@ -285,6 +285,10 @@ public class OnLineFragment extends BaseFragment {
         //输入框是否可以编辑
         mPutEdit.setEnabled(amountEditable);
 
+        fixedAmounts.clear();
+        bankSelection = new ArrayList<>();
+        bankAdapter.notifyDataSetChanged();
+
         if (keyValueAvailable) {
             String fixedAmountList = this.depositInfo.getFixedAmountList();
             if (!TextUtils.isEmpty(fixedAmountList)) {
@@ -331,7 +335,14 @@ public class OnLineFragment extends BaseFragment {
 
         // Both limits are inclusive. For example, with min 100 and max 5000, 100 and 5000 pass and
         // 99.5 is rejected.
-        if (Double.parseDouble(amount) < minAmount || Double.parseDouble(amount) > maxAmount) {
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            showSnackbar(getString(R.string.input_deposit_amount));
+            return;
+        }
+        if (value < minAmount || value > maxAmount) {
             showSnackbar(getString(R.string.deposit_amount_limit, minAmount, maxAmount));
             return;
         }
