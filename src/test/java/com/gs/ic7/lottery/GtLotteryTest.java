@@ -196,6 +196,21 @@ public class GtLotteryTest extends BackendTest {
     }
 
     @Test
+    public void aNewPeriodBetsTheAmountItShows() throws Exception {
+        BettingGameFragment game = slipWith(3);
+        tap(game.rootView, R.id.btn_number4);
+        assertEquals("500", game.tvShopTotalAmount.getText().toString());
+        int inits = initRequests();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
+        waitFor(() -> initRequests() > inits && !"500".equals(game.tvNum.getText().toString()));
+        String shown = game.tvNum.getText().toString();
+        assertEquals(shown, game.tvShopTotalAmount.getText().toString());
+        tap(game.rootView, R.id.btn_confirm_bets);
+        waitFor(() -> backend.lastRequest(BETS) != null);
+        assertEquals(Integer.parseInt(shown), sentBets().get(0).getAsJsonObject().get("betAmount").getAsInt());
+    }
+
+    @Test
     public void aBetBelowTheMinimumGetsTheHintAndIsNotSent() throws Exception {
         BettingGameFragment game = slipWith(5);
         frame();

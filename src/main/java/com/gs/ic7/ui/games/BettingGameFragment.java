@@ -988,6 +988,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         minBetAmount = Integer.parseInt(minBetAmount1);
         tvNum.setText(minBetAmount1);
         shopAdapter.setMaxCount(Integer.parseInt(minBetAmount1));
+        updateBetList();
         minNum.setText(getString(R.string.min_bet_amount) + minBetAmount1);
         minNum.setText(getString(R.string.min_bet_amount) + minBetAmount1);
 
