@@ -56,7 +56,7 @@ public class FishFragment extends BaseFragment {
     }
 
     private void loadPlatforms() {
-        // Dismissed by either callback in loadGames, or by the platform request's error callback.
+        // Dismissed by either callback in loadGames, or here when no platform is returned or the request fails.
         showLoading();
         HttpHelper.getInstance()
                 .getPlatform(PlatformType.FISH.getType())
@@ -67,6 +67,8 @@ public class FishFragment extends BaseFragment {
                         // Only the first platform is used; any others are ignored.
                         if (entity.getList() != null && entity.getList().size() > 0) {
                             loadGames(entity.getList().get(0).getPlatformCode());
+                        } else {
+                            dismissLoading();
                         }
                     }
                 }, new OnError() {
