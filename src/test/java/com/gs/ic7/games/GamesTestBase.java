@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,7 @@ abstract class GamesTestBase extends BackendTest {
         Fragment[] found = new Fragment[1];
         until(() -> {
             RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(position);
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : FragmentManager.findFragment(pager).getChildFragmentManager().getFragments()) {
                 found[0] = holder != null && f.getView() != null && f.getView().getParent() == holder.itemView ? f : found[0];
             }
             return found[0] != null;

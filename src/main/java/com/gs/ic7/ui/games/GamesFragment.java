@@ -55,8 +55,8 @@ public class GamesFragment extends BaseFragment {
 		// Hindi uses its own set of tab icons
 		int[] iconIds = SPUtils.getInstance().getString("language", "en").equals("hi") ? highlightIcons : icons;
 		viewpager.setOffscreenPageLimit(1);
-		// Pages are created with the activity, so they live in the activity's fragment manager.
-		viewpager.setAdapter(new GamesPagerAdapter(getActivity()));
+		// Pages are created with this fragment, so they live in its child fragment manager.
+		viewpager.setAdapter(new GamesPagerAdapter(this));
 		new TabLayoutMediator(gameTab, viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
 			@Override
 			public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
@@ -70,6 +70,10 @@ public class GamesFragment extends BaseFragment {
 	public class GamesPagerAdapter extends FragmentStateAdapter {
 		public GamesPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
 			super(fragmentActivity);
+		}
+
+		public GamesPagerAdapter(@NonNull Fragment fragment) {
+			super(fragment);
 		}
 
 		@NonNull
