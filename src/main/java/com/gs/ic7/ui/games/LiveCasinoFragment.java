@@ -220,7 +220,7 @@ public class LiveCasinoFragment extends BaseFragment {
                         gameTypes = data.getGameTypes();
                         // Tabs are built from the same response, so their order matches gameTypes.
                         buildGameTypeTabs();
-                        gameAdapter.setNewInstance(games);
+                        gameAdapter.setNewInstance(filterGames());
                     }
                 }, new OnError() {
                     @Override
