@@ -81,7 +81,7 @@ public class LotteryFragment extends BaseFragment {
         }
         // placeholder entry for the last page, which lists all platforms
         lotteryPlatforms.add(new GamePlatformEntity());
-        viewpager.setAdapter(new LotteryPagerAdapter(getActivity()));
+        viewpager.setAdapter(new LotteryPagerAdapter(this));
         new TabLayoutMediator(tabLottery, viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
@@ -110,6 +110,10 @@ public class LotteryFragment extends BaseFragment {
 
         public LotteryPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public LotteryPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
