@@ -245,11 +245,12 @@ public class NewGamesFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            // Recycled holders keep their decorations, so adding one only when none exists stops
-            // the spacing from stacking on each bind.
-            if (holder.gamesRecycler.getItemDecorationCount() == 0) {
-                holder.gamesRecycler.addItemDecoration(decoration);
+            // Recycled holders keep their decorations, so the old ones are removed before this
+            // type's is added, which stops the spacing from stacking on each bind.
+            while (holder.gamesRecycler.getItemDecorationCount() > 0) {
+                holder.gamesRecycler.removeItemDecorationAt(0);
             }
+            holder.gamesRecycler.addItemDecoration(decoration);
             holder.gamesRecycler.setAdapter(gamesAdapter);
             holder.titleView.setCompoundDrawablePadding(ScreenUtil.dp2px(5));
             holder.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
