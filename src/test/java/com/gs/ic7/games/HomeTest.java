@@ -95,7 +95,7 @@ public class HomeTest extends GamesTestBase {
         }
         link.performClick();
         WebFragment web = shown(home);
-        String url = HttpHelper.baseUrl + "/Service/problems/details?id=2&name=How to withdraw&lang=en_US";
+        String url = HttpHelper.baseUrl + "/Service/problems/details?id=2&name=How%20to%20withdraw&lang=en_US";
         assertEquals(url, web.getArguments().getString("url"));
         FrameLayout container = web.flWebContainer;
         WebView page = findWebView(container);

@@ -2,6 +2,7 @@ package com.gs.ic7.ui.home;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -504,7 +505,7 @@ public class HomeFragment extends BaseFragment {
                 ll_artical.addView(textView);
                 textView.setOnClickListener(v -> {
                     // Built at click time, so it uses the language chosen then, not at setup.
-                    String url = HttpHelper.baseUrl + "/Service/problems/details?id=" + article.getId() + "&name=" + article.getName() + "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
+                    String url = HttpHelper.baseUrl + "/Service/problems/details?id=" + article.getId() + "&name=" + Uri.encode(article.getName()) + "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     navigate(R.id.web_fragment, bundle);
