@@ -38,7 +38,7 @@ public class AccountSecurityTest extends Screens {
         openAccountManager();
 
         assertEquals("asha", rowText(0, R.id.tv_userinfo_content));
-        assertEquals("**a", rowText(1, R.id.tv_userinfo_content));
+        assertEquals("**o", rowText(1, R.id.tv_userinfo_content));
         assertEquals("987****210", rowText(2, R.id.tv_userinfo_content));
         assertEquals(string(R.string.verify), rowText(2, R.id.tv_userinfo_action));
         assertEquals("****@mail.com", rowText(3, R.id.tv_userinfo_content));

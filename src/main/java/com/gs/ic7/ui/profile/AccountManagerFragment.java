@@ -297,6 +297,7 @@ public class AccountManagerFragment extends BaseFragment {
             @Override
             public void onError(ErrorInfo error) throws Exception {
                 // No offer left unclaimed: the parser takes the empty list as an error, and no row is highlighted.
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -360,8 +361,7 @@ public class AccountManagerFragment extends BaseFragment {
                 case 1:
                     item.valid = userInfo.isNameValid();
                     if (!TextUtils.isEmpty(userInfo.getName())) {
-                        item.content = "**" + userInfo.getName().substring(userInfo.getName().length() - 2,
-                                userInfo.getName().length() - 1);
+                        item.content = "**" + userInfo.getName().substring(userInfo.getName().length() - 1);
                     }
                     if (!item.valid) {
                         item.actionText = getString(R.string.verify);
