@@ -160,6 +160,8 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                            long previousBegin = beginTime;
+                            long previousEnd = endTime;
                             if (startTimeSelected) {
                                 // Date takes years offset from 1900 and zero-based months, the
                                 // same month numbering DatePicker uses. So only the year is
@@ -185,16 +187,18 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
                                     selectedTimeView.setText(formatTime(endTime));
                                 }
                             } else {
+                                beginTime = previousBegin;
+                                endTime = previousEnd;
                                 showSnackbar(getString(R.string.time_select_err));
                             }
                         }
                     }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-            DatePicker datePicker = datePickerDialog.getDatePicker();
-            if (startTimeSelected) {
-                datePicker.setMaxDate(endTime);
-            } else {
-                datePicker.setMaxDate(new Date().getTime());
-            }
+        }
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        if (startTimeSelected) {
+            datePicker.setMaxDate(endTime);
+        } else {
+            datePicker.setMaxDate(new Date().getTime());
         }
         datePickerDialog.show();
     }
