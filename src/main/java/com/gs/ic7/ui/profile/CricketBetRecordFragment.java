@@ -57,7 +57,7 @@ public class CricketBetRecordFragment extends BaseFragment<CricketBetRecordEntit
                     .setText(R.id.tv_bet_amount, item.getBetAmount())
                     .setText(R.id.tv_odds, item.getBetOdd())
                     .setText(R.id.tv_revenue, item.getProfitAmount())
-                    .setText(R.id.tv_status, getStatusText(item.getStatus()))
+                    .setText(R.id.tv_status, getStatusText(item.getStatus()) != 0 ? getResources().getString(getStatusText(item.getStatus())) : item.getStatus())
                     .setTextColor(R.id.tv_status, getStatusColor(item.getStatus()))
                     .setText(R.id.tv_order_no, item.getOrderNo());
         }
