@@ -168,6 +168,9 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 				}
 				// fundType is updated first, so the request and the row rendering both use the new
 				// tab's type.
+				status = "";
+				tvChargeLockStatus.setText(R.string.all);
+				tvOfferStatus.setText(R.string.frozen_fund_filter_status);
 				refresh();
 			}
 
@@ -369,9 +372,9 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 	private String lookupDepositStatusLabel(String offerStatus) {
 		switch (offerStatus) {
 			case "0":
-				return getResources().getStringArray(R.array.promote_frozen_selection)[0];
+				return getResources().getStringArray(R.array.deposit_frozen_selection)[0];
 			case "1":
-				return getResources().getStringArray(R.array.promote_frozen_selection)[1];
+				return getResources().getStringArray(R.array.deposit_frozen_selection)[1];
 		}
 		return "-1";
 	}
