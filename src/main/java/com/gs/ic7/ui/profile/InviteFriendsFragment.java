@@ -189,8 +189,10 @@ public class InviteFriendsFragment extends BaseFragment {
             holder.setText(R.id.tv_invite_account, item.invitedUserAccount);
             holder.setText(R.id.tv_invite_time, formatTime(item.createTime));
             // The status is set only when isRegist is non-empty, and only for isGetBonus "1" or
-            // "0". Otherwise the recycled holder keeps the text and enabled state of the row that
-            // used it last.
+            // "0". Otherwise the status is cleared and disabled, so a recycled holder does not
+            // keep the text and enabled state of the row that used it last.
+            holder.setText(R.id.tv_invite_promotion_status, "");
+            holder.setEnabled(R.id.tv_invite_promotion_status, false);
             if (!TextUtils.isEmpty(item.isRegist)) {
                 // Already claimed: the view is disabled so the claim request cannot be sent again
                 // from this row.
