@@ -195,6 +195,10 @@ public class ProfileRulesTest extends ProfileScreens {
         messages.rbSendMsg.performClick();
         messages.etTitle.setText("Withdrawal");
         messages.tvSendMsg.performClick();
+        waitFor(() -> shown("Please choose a question type"));
+        messages.tvMsgType.performClick();
+        pick("Withdrawal");
+        messages.tvSendMsg.performClick();
         waitFor(() -> shown("Please enter the content"));
         messages.etContent.setText("It is late.");
         assertEquals("11/1000", messages.tvContentCount.getText().toString());

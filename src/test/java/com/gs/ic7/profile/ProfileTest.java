@@ -209,13 +209,13 @@ public class ProfileTest extends ProfileScreens {
         MessageFragment messages = tapTo(R.id.tv_message, MessageFragment.class);
         messages.rbSendMsg.performClick();
         assertEquals(View.VISIBLE, messages.llSendMsg.getVisibility());
+        messages.tvMsgType.performClick();
+        pick("Withdrawal");
+        assertEquals("Withdrawal", messages.tvMsgType.getText().toString());
         messages.etContent.setText("Where is my deposit?");
         messages.tvSendMsg.performClick();
         waitFor(() -> shown("Please enter a title"));
 
-        messages.tvMsgType.performClick();
-        pick("Withdrawal");
-        assertEquals("Withdrawal", messages.tvMsgType.getText().toString());
         messages.etTitle.setText("Deposit");
         messages.tvSendMsg.performClick();
         waitFor(() -> backend.lastRequest("api/loged/insertMsgSite") != null);

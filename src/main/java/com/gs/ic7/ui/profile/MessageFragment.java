@@ -115,9 +115,9 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
     private UserMsgAdapter msgAdapter;
     /**
      * Type id sent with a new message. submitMessage refuses -1, and a successful send sets it
-     * back to 0.
+     * back to -1.
      */
-    private int msgType = 0;
+    private int msgType = -1;
 
     @Override
     public int getLayoutId() {
@@ -167,6 +167,7 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
             // Rows are recycled, so the arrow, checkbox and body are set again from the entity on
             // every bind.
             button.setRotation(item.isChecked() ? 180f : 0f);
+            cbUserMsg.setOnCheckedChangeListener(null);
             cbUserMsg.setChecked(item.isChecked());
             // Writes the row's tick back to the entity, where both the delete_msg handler and the
             // select-all box read it.
@@ -255,8 +256,8 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
                     @Override
                     public void accept(Object baseEntity) throws Throwable {
                         showSnackbar(getString(R.string.success));
-                        // Form reset for the next message; the type goes back to 0.
-                        msgType = 0;
+                        // Form reset for the next message; the type goes back to -1.
+                        msgType = -1;
                         etTitle.setText("");
                         etContent.setText("");
                     }
@@ -341,10 +342,20 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
                 }
                 if (sb.length() > 0) {
                     sb.delete(sb.length() - 1, sb.length());
-                    HttpHelper.getInstance().deleteMsg(sb.toString()).b6();
-                    // The reload starts straight after the request, without waiting for its
-                    // result.
-                    refresh();
+                    // The reload starts once the request succeeds; a failure is shown instead.
+                    HttpHelper.getInstance().deleteMsg(sb.toString())
+                            .s7(s.x(this))
+                            .e(new Consumer<Object>() {
+                                @Override
+                                public void accept(Object baseEntity) throws Throwable {
+                                    refresh();
+                                }
+                            }, new OnError() {
+                                @Override
+                                public void onError(ErrorInfo errorInfo) throws Exception {
+                                    showSnackbar(errorInfo.getMessage());
+                                }
+                            });
                 }
                 break;
             case R.id.tv_msg_type:
