@@ -133,13 +133,13 @@ public class RevisePasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
         // Null when no code was ever sent successfully. Cancelling stops ticks from updating the
-        // button after the screen is stopped.
+        // button after the view is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        super.onDestroyView();
     }
 
     @Override
