@@ -88,11 +88,14 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
                 .d(result -> {
                     tabTypes = result.getList();
                     for (String taskType : result.getList()) {
-                        tabTask.addTab(tabTask.newTab().setText(findTabTitleRes(taskType)));
+                        int titleRes = findTabTitleRes(taskType);
+                        tabTask.addTab(titleRes != 0 ? tabTask.newTab().setText(titleRes) : tabTask.newTab().setText(taskType));
                     }
                     // Keeps taskType equal to the first code, matching the tab that was selected
                     // automatically.
-                    taskType = result.getList().get(0);
+                    if (!result.getList().isEmpty()) {
+                        taskType = result.getList().get(0);
+                    }
                 });
     }
 
