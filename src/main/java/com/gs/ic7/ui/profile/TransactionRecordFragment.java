@@ -139,6 +139,8 @@ public class TransactionRecordFragment extends BaseFragment {
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                            long oldStart = startTime;
+                            long oldEnd = endTime;
                             if (customRange){
                                 // Local midnight of the picked day; Date takes year minus 1900 and
                                 // a 0-based month, as DatePicker supplies.
@@ -156,24 +158,27 @@ public class TransactionRecordFragment extends BaseFragment {
                                     endTime = new Date(year - 1900, month, dayOfMonth + 1).getTime() - 1000;
                                 }
                             }
-                            // The new bound stays stored even when this check fails; only the
+                            // When this check fails the previous bounds are kept and the
                             // label is left unchanged.
                             if (endTime >= startTime) {
                                 selectedTimeView.setText(customRange ?
                                         formatTime(startTime) : formatTime(endTime));
-                            } else ToastUtils.s(getContext(), getString(R.string.time_select_err));
+                            } else {
+                                startTime = oldStart;
+                                endTime = oldEnd;
+                                ToastUtils.s(getContext(), getString(R.string.time_select_err));
+                            }
                         }
                     },
                     now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH));
-
-            DatePicker datePicker = datePickerDialog.getDatePicker();
-            if (customRange) {
-                datePicker.setMaxDate(endTime); //最大能选择的时间为结束时间
-            } else {
-                datePicker.setMaxDate(new Date().getTime()); //最大只能选择到今天
-            }
+        }
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        if (customRange) {
+            datePicker.setMaxDate(endTime); //最大能选择的时间为结束时间
+        } else {
+            datePicker.setMaxDate(new Date().getTime()); //最大只能选择到今天
         }
         datePickerDialog.show();
     }
