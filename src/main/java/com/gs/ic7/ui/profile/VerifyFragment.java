@@ -269,13 +269,13 @@ public class VerifyFragment extends BaseFragment {
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
         // Null when no code was ever sent successfully. Cancelling stops ticks from updating the
-        // button after the screen is stopped.
+        // button after the view is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        super.onDestroyView();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class VerifyFragment extends BaseFragment {
                 tvTips.setText(tipsEmail);
                 tvVerifyTitle.setText(R.string.email_address);
                 etVerifyContent.setHint(R.string.input_email_address);
-                etVerifyContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etVerifyContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case "name":
                 llVerificationCode.setVisibility(View.GONE);
