@@ -53,7 +53,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private static final int REQUEST_SIGN_IN = 0;
     private static final String TAG = "LOGIN";
-    private static LoadingDialog loadingDialog;
+    private LoadingDialog loadingDialog;
     private String agentCode = "";
 
     @Override
@@ -120,6 +120,7 @@ public class LoginActivity extends AppCompatActivity {
                                         @Override
                                         public void onError(ErrorInfo info) throws Exception {
                                             hideLoading();
+                                            Snackbar.make(getWindow().getDecorView(), getString(R.string.google_sign_failed), Snackbar.LENGTH_LONG).show();
                                         }
                                     });
 
@@ -187,7 +188,6 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SIGN_IN) {
             l_2<GoogleSignInAccount> task = a_2.f(data);
