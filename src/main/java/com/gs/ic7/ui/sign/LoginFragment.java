@@ -81,6 +81,7 @@ public class LoginFragment extends BaseFragment {
                                 AppState.loginToken.setValue(loginEntity.getUUID());
                                 SPUtil.put("UUID", AppState.loginToken.getValue());
                                 SPUtil.put("remindaccount", cbRemember.isChecked());
+                                SPUtil.put("password", "");
                                 if (cbRemember.isChecked()) {
                                     SPUtil.put("username", account);
                                     SPUtil.put("password", password);
