@@ -269,7 +269,7 @@ public class RegisterFragment extends BaseFragment {
 
                         if ("3".equals(AppState.registerMode)) {
                             llCodeContainer.setVisibility(View.GONE);
-                            items.add(new InputItem(true, "vrifyCode", getString(R.string.opt_6_numbers)));
+                            items.add(1, new InputItem(true, "vrifyCode", getString(R.string.opt_6_numbers)));
                         }
 
                         inputAdapter.setNewInstance(items);
@@ -289,18 +289,21 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void submitRegister() {
-        // Every row still marked invalid is outlined and shows its error text.
+        // Every visible row still marked invalid is outlined and shows its error text.
         for (int i = 0; i < inputAdapter.getItemCount(); i++) {
             InputItem item = inputAdapter.getItem(i);
             if (!item.valid) {
                 LinearLayout ll = (LinearLayout) inputAdapter.getViewByPosition(i, R.id.ll_container);
                 TextView errText =
                         (TextView) inputAdapter.getViewByPosition(i, R.id.tv_input_err_text);
-                errText.setVisibility(View.VISIBLE);
-                ll.setBackgroundResource(R.drawable.input_err_bg);
+                if (errText != null) {
+                    errText.setVisibility(View.VISIBLE);
+                }
+                if (ll != null) {
+                    ll.setBackgroundResource(R.drawable.input_err_bg);
+                }
             }
         }
-
         String username = null;
         String password = null;
         // The code is always read from the captcha field, whichever mode is active.
@@ -308,10 +311,13 @@ public class RegisterFragment extends BaseFragment {
         String confirmPassword = null;
         Map<String, String> infoMap = new HashMap<>();
 
-        // In mode "3" item 0 is the phone and item 2 the password; all other items are extra fields
+        // In mode "3" item 0 is the phone and item 2 the password; a confirm password row fills
+        // confirmPassword and all other items are extra fields
         if ("3".equals(AppState.registerMode)) {
             for (int i = 0; i < inputAdapter.getData().size(); i++) {
-                if (i != 0 && i != 2) {
+                if (getString(R.string.confirm_password).equals(inputAdapter.getItem(i).fieldName)) {
+                    confirmPassword = inputAdapter.getItem(i).value;
+                } else if (i != 0 && i != 2) {
                     infoMap.put(inputAdapter.getItem(i).fieldName, inputAdapter.getItem(i).value);
                 } else {
                     username = inputAdapter.getItem(0).value;
@@ -446,7 +452,7 @@ public class RegisterFragment extends BaseFragment {
 
         public InputItem(String fieldName, String errorText, boolean password) {
             if (password) {
-                inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
             this.label = fieldName;
             this.fieldName = fieldName;
@@ -477,14 +483,14 @@ public class RegisterFragment extends BaseFragment {
                     break;
                 case "withdrawPassword":
                     label = getString(R.string.withdraw_password);
-                    inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                     break;
                 case "qq":
                     inputType = InputType.TYPE_CLASS_NUMBER;
                     break;
                 case "email":
                     label = getString(R.string.email);
-                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                     break;
                 case "agentCode":
                     label = getString(R.string.referral);
@@ -504,6 +510,11 @@ public class RegisterFragment extends BaseFragment {
         @Override
         public void convert(@NotNull BaseViewHolder holder, InputItem inputItem) {
 
+            TextWatcher oldWatcher = (TextWatcher) holder.getView(R.id.et_content).getTag(R.id.et_content);
+            if (oldWatcher != null) {
+                ((TextView) holder.getView(R.id.et_content)).removeTextChangedListener(oldWatcher);
+            }
+            holder.setText(R.id.et_content, inputItem.value);
             // The referral row is matched by its label. When an install agent code is known, the
             // row is filled with it and locked against editing.
             if (inputItem.label.equals(getString(R.string.referral))) {
@@ -560,11 +571,11 @@ public class RegisterFragment extends BaseFragment {
             editText.setInputType(inputItem.inputType);
             // The password variation is also the marker for masking, so rows created as passwords
             // are always hidden.
-            if (inputItem.inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            if (inputItem.inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 //***显示为密码
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -612,7 +623,7 @@ public class RegisterFragment extends BaseFragment {
                         inputItem.valid = true;
                     }
                     // A non-empty email is judged only by its format, whatever its length.
-                    if (inputItem.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+                    if (inputItem.inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                         if (s.length() > 0) {
                             inputItem.valid = RegexUtil.isEmail(inputItem.value);
                         }
@@ -626,7 +637,9 @@ public class RegisterFragment extends BaseFragment {
 
                     updateSubmitState();
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.et_content, watcher);
             // Focus hints depend on the adapter position, matching the row order built in
             // loadRegisterItems.
             if (holder.getAdapterPosition() == 0) {
