@@ -76,12 +76,12 @@ public class ResetPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancelling stops ticks from updating the button after the screen is stopped.
+    public void onDestroyView() {
+        // Cancelling stops ticks from updating the button after the view is destroyed.
         if (timer != null) {
             timer.cancel();
         }
+        super.onDestroyView();
     }
 
     private void sendVerificationCode() {
