@@ -54,6 +54,8 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
     @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout refreshLayout;
 
+    private String searchKeyword = "";
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_players_inquiry;
@@ -71,6 +73,7 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
                 // through the clear button.
                 if (etSearch.getText().length() > 0) {
                     hideKeyboard();
+                    searchKeyword = etSearch.getText().toString();
                     refresh();
                 }
                 break;
@@ -78,6 +81,7 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
             case R.id.iv_search_delete:
                 // Clearing the text also fires onTextChanged, which hides the clear button.
                 etSearch.setText("");
+                searchKeyword = "";
                 refresh();
                 break;
         }
@@ -126,8 +130,8 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
     @Override
     public void loadData() {
 
-        // The keyword is sent as typed, including when empty.
-        String keyword = etSearch.getText().toString();
+        // The keyword last submitted is sent, including when empty.
+        String keyword = searchKeyword;
         HttpHelper.getInstance()
                 .queryBelongList(pageIndex, keyword)
                 .s7(s.x(this))
