@@ -233,9 +233,12 @@ public class TeamFragment extends BaseFragment {
         copyToClipboard(tvInviteLink.getText().toString());
         break;
       case R.id.tv_commission_withdrawal:
+        if (myTeamInfo == null) {
+          break;
+        }
         Bundle bundle = new Bundle();
-        // The withdrawal amount is taken from the displayed text, so before team info loads the
-        // dialog gets the layout's default text.
+        // The withdrawal amount is taken from the displayed text, so the dialog only opens once
+        // team info has loaded.
         bundle.putString("amount", tvCommissionReady.getText().toString());
         CommissionWithdrawDialogFragment dialog = new CommissionWithdrawDialogFragment();
         dialog.setArguments(bundle);
