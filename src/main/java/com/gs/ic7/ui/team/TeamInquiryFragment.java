@@ -52,6 +52,7 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
     public RecyclerView recyclerview;
     @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout refreshLayout;
+    private String searchKey = "";
 
     @Override
     public int getLayoutId() {
@@ -69,6 +70,7 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
                 // with an empty key.
                 if(etSearch.getText().length()>0) {
                     hideKeyboard();
+                    searchKey = etSearch.getText().toString();
                     refresh();
                 }
                 break;
@@ -77,6 +79,7 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
                 // Clearing the text fires onTextChanged, which hides the delete icon, before the
                 // reload.
                 etSearch.setText("");
+                searchKey = "";
                 refresh();
                 break;
         }
@@ -122,9 +125,9 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
 
     @Override
     public void loadData() {
-        // The key is read on every load, including later pages. Text edited after a search,
-        // without pressing search again, filters the next page.
-        String key=etSearch.getText().toString();
+        // The key is the one taken when search or delete was last pressed, so later pages keep
+        // the same filter even if the text has been edited since.
+        String key=searchKey;
         HttpHelper.getInstance().queryTeamList(pageIndex,key)
                 .s7(s.x(this))
                 .e(new g_2<ListBaseEntity<TeamListEntity>>() {
