@@ -51,8 +51,8 @@ public class QRCodeUtil {
             return null;
         }
 
-        // Only negative sizes are rejected here; a size of zero still goes on.
-        if(outputWidth < 0  || outputHeight < 0){
+        // Zero or negative sizes are rejected here.
+        if(outputWidth <= 0  || outputHeight <= 0){
             return null;
         }
 
