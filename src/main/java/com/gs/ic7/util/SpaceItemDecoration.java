@@ -24,7 +24,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public SpaceItemDecoration(int spacing, int span, boolean includeEdge, boolean includeTop) {
-        this(spacing, span, true);
+        this(spacing, span, includeEdge);
         this.includeTop = includeTop;
     }
 
