@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +45,7 @@ public class MatchesView extends RecyclerView {
     private Context context;
     private boolean isMore;
     private int parentPos;
+    private boolean releasedOnDestroy;
 
     public MatchesView(@NonNull Context context) {
         super(context);
@@ -66,6 +71,28 @@ public class MatchesView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MyAdapter();
         setAdapter(adapter);
+    }
+
+    /**
+     * The view stays registered while detached, as its rows are the list's own arrays, and is
+     * released when the screen holding it is destroyed.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
+        if (adapter == null || owner == null || releasedOnDestroy) {
+            return;
+        }
+        releasedOnDestroy = true;
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(MatchesView.this);
+                }
+            }
+        });
     }
 
 
@@ -183,7 +210,16 @@ public class MatchesView extends RecyclerView {
                     if(AppState.checkLoginOrRedirect(context)) {
                         item.setKeep(holder.cbCollect.isChecked()?"1":"0");
                         if (holder.cbCollect.isChecked()) {//加入收藏
-                            HttpHelper.getInstance().addCollection(item.getSrHTeam(), item.getSrGTeam()).subscribe();
+                            HttpHelper.getInstance().addCollection(item.getSrHTeam(), item.getSrGTeam()).subscribe(new Consumer<Object>() {
+                                @Override
+                                public void accept(Object response) throws Throwable {
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Throwable {
+                                    item.setKeep("0");
+                                }
+                            });
                         } else {//取消收藏
                             HttpHelper.getInstance().deleteCollection(item.getSrHTeam(), item.getSrGTeam()).subscribe(new Consumer<String>() {
                                 @Override
@@ -200,6 +236,11 @@ public class MatchesView extends RecyclerView {
                                             }
                                         }
                                     }
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Throwable {
+                                    item.setKeep("1");
                                 }
                             });
                         }
