@@ -44,7 +44,7 @@ public class RecyclerRadioGroup extends RecyclerView {
     private int pos;
 
     public RecyclerRadioGroup(@NonNull Context context) {
-        super(context);
+        this(context, null);
 
     }
 
@@ -59,8 +59,10 @@ public class RecyclerRadioGroup extends RecyclerView {
         orientation = typedArray.getInt(3, defaultOrientation);
         textColorRes = typedArray.getResourceId(5, 0);
         // When the attribute is absent, the spacing passed to SpaceItemDecoration is 15.
-        item_bace = typedArray.getResourceId(1, 15);
+        int baceRes = typedArray.getResourceId(1, 0);
+        item_bace = baceRes != 0 ? getResources().getDimensionPixelSize(baceRes) : 15;
         dataRes = typedArray.getResourceId(2, 0);
+        typedArray.recycle();
         // Without a data array the list stays empty until setMenus supplies labels.
         if (dataRes != 0) {
             mStringArray = getResources().getStringArray(dataRes);
@@ -70,6 +72,19 @@ public class RecyclerRadioGroup extends RecyclerView {
 
     public RecyclerRadioGroup(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.m1, defStyleAttr, 0);
+        spanCount = typedArray.getInt(4, defaultSpanCount);
+        backgroundRes = typedArray.getResourceId(0, 0);
+        orientation = typedArray.getInt(3, defaultOrientation);
+        textColorRes = typedArray.getResourceId(5, 0);
+        int baceRes = typedArray.getResourceId(1, 0);
+        item_bace = baceRes != 0 ? getResources().getDimensionPixelSize(baceRes) : 15;
+        dataRes = typedArray.getResourceId(2, 0);
+        typedArray.recycle();
+        if (dataRes != 0) {
+            mStringArray = getResources().getStringArray(dataRes);
+        }
+        init();
     }
 
 
@@ -131,7 +146,9 @@ public class RecyclerRadioGroup extends RecyclerView {
         public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
             holder.bt.setText(mStringArray[position]);
             holder.bt.setBackgroundResource(backgroundRes);
-            holder.bt.setTextColor(getResources().getColorStateList(textColorRes));
+            if (textColorRes != 0) {
+                holder.bt.setTextColor(getResources().getColorStateList(textColorRes));
+            }
             // The listener is set again on each bind and captures this position. Unchecking
             // mButton re-enters this listener with isChecked false, which only repeats that
             // uncheck. Only a check reports the position and becomes mButton.
