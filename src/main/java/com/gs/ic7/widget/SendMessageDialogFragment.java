@@ -110,6 +110,10 @@ public class SendMessageDialogFragment extends AppCompatDialogFragment {
                      * 2.同时查看是否已经超过可设置的最大字符数
                      */
             while (count <= maxLength && dindex < dest.length()) {
+                if (dindex >= dstart && dindex < dend) {
+                    dindex++;
+                    continue;
+                }
                 char c = dest.charAt(dindex++);
                 if (c < 128) {
                     count = count + 1;
