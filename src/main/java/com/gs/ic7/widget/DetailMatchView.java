@@ -5,6 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +40,7 @@ public class DetailMatchView extends RecyclerView {
     private String matchName;
     private String title;
     private int count=2;
+    private boolean releasedOnDestroy;
     public DetailMatchView(@NonNull Context context) {
         super(context);
     }
@@ -65,6 +70,24 @@ public class DetailMatchView extends RecyclerView {
 
         addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(8),3));
         setAdapter(myAdapter);
+    }
+    // Stays registered while detached and is released when the screen holding it is destroyed.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
+        if (myAdapter==null||owner==null||releasedOnDestroy){
+            return;
+        }
+        releasedOnDestroy=true;
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event==Lifecycle.Event.ON_DESTROY){
+                    EventBus.getDefault().unregister(DetailMatchView.this);
+                }
+            }
+        });
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SocketMatchEntity entity) {
