@@ -29,6 +29,13 @@ public class WebDialogFragment extends AppCompatDialogFragment {
         this.content = content;
     }
 
+    /**
+     * Used by the system when it re-creates the fragment. The dialog then shows no content.
+     */
+    public WebDialogFragment() {
+        this("");
+    }
+
     @BindView(R.id.webview)
     public WebView webview;
 
