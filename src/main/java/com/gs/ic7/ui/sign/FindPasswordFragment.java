@@ -99,7 +99,7 @@ public class FindPasswordFragment extends BaseFragment {
                 if (tab.getPosition() == 0) {
                     tvTypeTitle.setText(getString(R.string.email));
                     etContent.setHint(getString(R.string.input_email_address));
-                    etContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     phoneSelected = false;
                 } else {
                     tvTypeTitle.setText(getString(R.string.phone_number));
