@@ -43,6 +43,7 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
     public RecyclerView recyclerview;
     @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout refreshLayout;
+    private String searchKey = "";
 
     /**
      * type 2 shows each row's bet amount under the direct-affiliate title. Any other value shows
@@ -68,6 +69,7 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
                 // reloads with an empty key.
                 if(etSearch.getText().length()>0) {
                     hideKeyboard();
+                    searchKey = etSearch.getText().toString();
                     refresh();
                 }
                 break;
@@ -75,6 +77,7 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
             case R.id.iv_search_delete:
                 // Clearing the text hides the delete icon through onTextChanged before the reload.
                 etSearch.setText("");
+                searchKey = "";
                 refresh();
                 break;
         }
@@ -120,9 +123,9 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
 
     @Override
     public void loadData() {
-        // The key is read on every load, so later pages follow the field's current text even if it
-        // was not searched.
-        String key=etSearch.getText().toString();
+        // The key is the one taken when search or delete was last pressed, so later pages keep
+        // the same filter even if the text has been edited since.
+        String key=searchKey;
         HttpHelper.getInstance().queryDailyPromoteList(timeType,gameType,type,pageIndex,key)
                 .s7(s.x(this))
                 .e(new g_2<ListBaseEntity<TeamPerformanceEntity>>() {
