@@ -403,8 +403,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     }
 
     /**
-     * Unknown keys return 0, which is not a string resource, so only the three keys below may
-     * reach the tab setText calls.
+     * Unknown keys return 0, which is not a string resource, so their tabs show the key itself.
      */
     private int getTitleResId(String key) {
         switch (key) {
@@ -438,17 +437,17 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                             switch (i) {
                                 case 0:
                                     tvBtn1.setVisibility(View.VISIBLE);
-                                    tvBtn1.setText(getTitleResId(platformKey));
+                                    tvBtn1.setText(getTitleResId(platformKey) != 0 ? getString(getTitleResId(platformKey)) : platformKey);
                                     tvBtn1.setTag(getTypeCode(platformKey));
                                     break;
                                 case 1:
                                     tvBtn2.setVisibility(View.VISIBLE);
-                                    tvBtn2.setText(getTitleResId(platformKey));
+                                    tvBtn2.setText(getTitleResId(platformKey) != 0 ? getString(getTitleResId(platformKey)) : platformKey);
                                     tvBtn2.setTag(getTypeCode(platformKey));
                                     break;
                                 case 2:
                                     tvBtn3.setVisibility(View.VISIBLE);
-                                    tvBtn3.setText(getTitleResId(platformKey));
+                                    tvBtn3.setText(getTitleResId(platformKey) != 0 ? getString(getTitleResId(platformKey)) : platformKey);
                                     tvBtn3.setTag(getTypeCode(platformKey));
                                     break;
                             }

@@ -51,7 +51,8 @@ public class RebateRatioFragment extends BaseFragment {
     // group for gameTypes[i].
     String[] gameTypes = groupedResult.keySet().toArray(new String[0]);
     for (String gameType : gameTypes) {
-      tabRebateRatio.addTab(tabRebateRatio.newTab().setText(getGameTypeTitle(gameType)));
+      int titleRes = getGameTypeTitle(gameType);
+      tabRebateRatio.addTab(titleRes != 0 ? tabRebateRatio.newTab().setText(titleRes) : tabRebateRatio.newTab().setText(gameType));
     }
     // Fills the list with the first tab's group, because adding tabs does not fire onTabSelected
     // for the tab that is already selected.
@@ -75,7 +76,7 @@ public class RebateRatioFragment extends BaseFragment {
 
   /**
    * Maps the server's game type codes "1" to "6" to title strings. Any other code returns 0
-   * instead of a string resource.
+   * instead of a string resource, and its tab shows the code itself.
    */
   private int getGameTypeTitle(String gameType) {
     switch (gameType) {
