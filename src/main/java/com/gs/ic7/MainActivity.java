@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadAppConfig() {
         HttpHelper.getInstance().getConfigList().s7(s.x(this))
-                .d(new g_2<List<AppConfigEntity>>() {
+                .e(new g_2<List<AppConfigEntity>>() {
                     @Override
                     public void accept(List<AppConfigEntity> configEntities) throws Throwable {
                         // Keys not listed are ignored. If a key appears twice, the later value
@@ -384,6 +384,10 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                     }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
+                    }
                 });
     }
 
@@ -399,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadTitleLogo() {
         HttpHelper.getInstance().fetchImg("titleLogo").s7(s.x(this))
-                .d(new g_2<List<FetchImgEntity>>() {
+                .e(new g_2<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> imgEntities) throws Throwable {
                         // A null or empty list leaves the current logo in place. Only the first
@@ -410,6 +414,10 @@ public class MainActivity extends AppCompatActivity {
                                     .E0(600)
                                     .v1(ivMainLogo);
                         }
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
     }
@@ -654,7 +662,15 @@ public class MainActivity extends AppCompatActivity {
         } else if (message.equals("login_success")) {
             if (AppState.isLoggedIn()) {
                 HttpHelper.getInstance().firstLogin()
-                        .s7(s.x(this)).a();
+                        .s7(s.x(this)).e(new g_2<Object>() {
+                            @Override
+                            public void accept(Object o) throws Throwable {
+                            }
+                        }, new OnError() {
+                            @Override
+                            public void onError(ErrorInfo errorInfo) throws Exception {
+                            }
+                        });
             }
         } else if (message.equals("logout")) {
             refreshUserInfo();
@@ -805,10 +821,14 @@ public class MainActivity extends AppCompatActivity {
 
         HttpHelper.getInstance().getQuestions()
                 .s7(s.x(this))
-                .d(new g_2<List<HelpArticleEntity>>() {
+                .e(new g_2<List<HelpArticleEntity>>() {
                     @Override
                     public void accept(List<HelpArticleEntity> helpArticleEntities) throws Throwable {
                         AppState.helpArticles = helpArticleEntities;
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
 

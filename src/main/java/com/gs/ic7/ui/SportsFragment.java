@@ -104,12 +104,16 @@ public class SportsFragment extends BaseFragment {
     private void loadBanners() {
         HttpHelper.getInstance().fetchImg("GameBannerForSport")
                 .s7(s.x(this))
-                .d(new g_2<List<FetchImgEntity>>() {
+                .e(new g_2<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         // Cached before display so the next initViews reuses this list.
                         banners = fetchImgEntities;
                         setupBanner(fetchImgEntities);
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
 

@@ -142,10 +142,14 @@ public class CricketFragment extends BaseFragment {
     private void loadBanners() {
         HttpHelper.getInstance().fetchImg("homeBanner")
                 .s7(s.x(this))
-                .d(new g_2<List<FetchImgEntity>>() {
+                .e(new g_2<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         setupBanner(fetchImgEntities);
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
     }
@@ -254,7 +258,7 @@ public class CricketFragment extends BaseFragment {
     private void loadNotices() {
         HttpHelper.getInstance().getNoticeList()
                 .s7(s.x(this))
-                .d(new g_2<ListBaseEntity<PublicInfoEntity>>() {
+                .e(new g_2<ListBaseEntity<PublicInfoEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<PublicInfoEntity> entity) throws Throwable {
                         llPublicInfo.setVisibility(View.VISIBLE);
@@ -264,6 +268,10 @@ public class CricketFragment extends BaseFragment {
                             notices.append("\t\t").append(entity.getList().get(i).getContent()).append("\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t");
                         }
                         publicInfo.setContent(notices.toString());
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
     }
@@ -392,13 +400,25 @@ public class CricketFragment extends BaseFragment {
     private void withdrawAndRefresh() {
         HttpHelper.getInstance().withdrawGames()
                 .s7(s.x(this))
-                .d(new g_2<Object>() {
+                .e(new g_2<Object>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void accept(Object o) throws Throwable {
                         HttpHelper.getInstance().refreshGameAccount()
                                 .s7(s.x(CricketFragment.this))
-                                .a();
+                                .e(new g_2<Object>() {
+                                    @Override
+                                    public void accept(Object o) throws Throwable {
+                                    }
+                                }, new OnError() {
+                                    @Override
+                                    public void onError(ErrorInfo errorInfo) throws Exception {
+                                    }
+                                });
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
     }

@@ -148,11 +148,15 @@ public class GameListFragment extends BaseFragment {
 		HttpHelper.getInstance()
 				.fetchImg("GamesBanner")
 				.s7(s.x(this))
-				.d(new g_2<List<FetchImgEntity>>() {
+				.e(new g_2<List<FetchImgEntity>>() {
 					@Override
 					public void accept(List<FetchImgEntity> fetchEntities) throws Throwable {
 						bannerImageAdapter.setDatas(fetchEntities);
 						bannerImageAdapter.notifyDataSetChanged();
+					}
+				}, new OnError() {
+					@Override
+					public void onError(ErrorInfo errorInfo) throws Exception {
 					}
 				});
 		// Clicks read the link from the adapter's current data at the clicked position.

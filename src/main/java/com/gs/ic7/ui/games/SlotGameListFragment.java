@@ -92,7 +92,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
      * null, tab 0 is selected.
      */
     private void loadPlatformTabs() {
-        HttpHelper.getInstance().getPlatform(gameType).s7(s.x(this)).d(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(gameType).s7(s.x(this)).e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
                 // Assigned before any tab is added, because the listener below reads platforms by
@@ -121,6 +121,10 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
                     tabSlotPlatform.getTabAt(i).setCustomView(tabView);
                 }
                 tabSlotPlatform.selectTab(tabSlotPlatform.getTabAt(selectedIndex));
+            }
+        }, new OnError() {
+            @Override
+            public void onError(ErrorInfo errorInfo) throws Exception {
             }
         });
         tabSlotPlatform.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -154,12 +158,16 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         // 10dp spacing between the banner's ViewPager2 pages.
         banner.getViewPager2().addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(10), 1, true, false));
         banner.setIndicator(new RectangleIndicator(getContext()));
-        HttpHelper.getInstance().fetchImg("GameBannerForSlots").s7(s.x(this)).d(new g_2<List<FetchImgEntity>>() {
+        HttpHelper.getInstance().fetchImg("GameBannerForSlots").s7(s.x(this)).e(new g_2<List<FetchImgEntity>>() {
             @Override
             public void accept(List<FetchImgEntity> list) throws Throwable {
                 banner.setVisibility(View.VISIBLE);
                 bannerAdapter.setDatas(list);
                 bannerAdapter.notifyDataSetChanged();
+            }
+        }, new OnError() {
+            @Override
+            public void onError(ErrorInfo errorInfo) throws Exception {
             }
         });
         bannerAdapter.setOnBannerListener(new OnBannerListener() {

@@ -182,21 +182,21 @@ public class HomeFragment extends BaseFragment {
         // Load main banners (homeBanner)
         HttpHelper.getInstance().fetchImg("homeBanner")
                 .s7(s.x(this))
-                .d(imgs -> {
+                .e(imgs -> {
                     bindBannerImages(imgs, banner);
                     banner.setBannerGalleryEffect(10, 10, 5, 1);
                     // false keeps the layout's own indicator view in place instead of adding it
                     // into the banner. banner_2 gets a new indicator attached inside it.
                     banner.setIndicator(indicator, false);
-                });
+                }, (OnError) error -> {});
 
         // Load secondary banners (H5homeBanner)
         HttpHelper.getInstance().fetchImg("H5homeBanner")
                 .s7(s.x(this))
-                .d(imgs -> {
+                .e(imgs -> {
                     bindBannerImages(imgs, banner_2);
                     banner_2.setIndicator(new RectangleIndicator(requireContext()), true);
-                });
+                }, (OnError) error -> {});
     }
 
     /**
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment {
     private void loadPublicNotices() {
         HttpHelper.getInstance().getNoticeList()
                 .s7(s.x(this))
-                .d(response -> {
+                .e(response -> {
                     // The strip is shown once any response arrives. An empty list gives an empty
                     // marquee, not a hidden strip.
                     llPublicInfo.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment {
                     publicInfo.setOnClickListener(v -> {
                         showPublicInfo();
                     });
-                });
+                }, (OnError) error -> {});
     }
 
     private void loadFeaturedGames() {
@@ -256,12 +256,12 @@ public class HomeFragment extends BaseFragment {
 
         HttpHelper.getInstance().fetchImg("Featured")
                 .s7(s.x(this))
-                .d(response -> {
+                .e(response -> {
                     featuredImages = response;
                     // Caps the grid at three items: 5 items show the first 3, and 2 items show
                     // both.
                     adapter.setNewInstance(response.size() > 3 ? response.subList(0, 3) : response);
-                });
+                }, (OnError) error -> {});
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -486,10 +486,10 @@ public class HomeFragment extends BaseFragment {
     private void loadAffiliates() {
         HttpHelper.getInstance().fetchImg("H5Affiliates")
                 .s7(s.x(this))
-                .d(response -> {
+                .e(response -> {
                     bindBannerImages(response, footer_banner);
                     footer_banner.setBannerGalleryEffect(32, 32, 18, 1);
-                });
+                }, (OnError) error -> {});
         // Reads the help articles once at setup. If they are null, no links are added.
         List<HelpArticleEntity> helpArticles = AppState.helpArticles;
         if (helpArticles != null) {

@@ -17,6 +17,7 @@ import com.gs.ic7.BaseFragment;
 import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
+import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.FetchImgEntity;
 import com.gs.ic7.network.entity.HotGameEntity;
 import com.gs.ic7.ui.GameWebActivity;
@@ -92,7 +93,7 @@ public class HomeGameFragment extends BaseFragment {
     private void loadFeaturedGames() {
         HttpHelper.getInstance().fetchImg("Featured")
                 .s7(s.x(this))
-                .d((g_2<List<FetchImgEntity>>) fetchImgList -> {
+                .e((g_2<List<FetchImgEntity>>) fetchImgList -> {
                     FeaturedGameAdapter featuredAdapter = new FeaturedGameAdapter(fetchImgList);
                     recycler_view.setAdapter(featuredAdapter);
                     //to bind on clik event
@@ -103,7 +104,7 @@ public class HomeGameFragment extends BaseFragment {
                             BannerClick.click(view, link);
                         }
                     });
-                });
+                }, (OnError) error -> {});
 
     }
 
@@ -114,7 +115,7 @@ public class HomeGameFragment extends BaseFragment {
     private void loadTopGames() {
         HttpHelper.getInstance().getHotGame()
                 .s7(s.x(this))
-                .d((g_2<List<HotGameEntity>>) hotGameList -> {
+                .e((g_2<List<HotGameEntity>>) hotGameList -> {
                     HotGameAdapter hotGameAdapter = new HotGameAdapter(hotGameList);
                     recycler_view.setAdapter(hotGameAdapter);
 
@@ -171,7 +172,7 @@ public class HomeGameFragment extends BaseFragment {
                             }
                         }
                     });
-                });
+                }, (OnError) error -> {});
     }
 
     public static void closeFragment(HomeGameFragment fragment) {

@@ -220,12 +220,16 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void requestBindApp() {
-        HttpHelper.getInstance().bindApp().s7(s.x(this)).d(new g_2<Object>() {
+        HttpHelper.getInstance().bindApp().s7(s.x(this)).e(new g_2<Object>() {
             @Override
             public void accept(Object t) throws Throwable {
                 AppState.userInfo.getUserInfo().setAppValid(true);
                 AccountManagerFragment.this.buildAccountItems();
                 AccountManagerFragment.this.applyBindBonusDiscounts();
+            }
+        }, new OnError() {
+            @Override
+            public void onError(ErrorInfo errorInfo) throws Exception {
             }
         });
     }
@@ -327,7 +331,15 @@ public class AccountManagerFragment extends BaseFragment {
      * is wrapped so a failure there still lets the final step run.
      */
     private void logout() {
-        HttpHelper.getInstance().logout().b6();
+        HttpHelper.getInstance().logout().d6(new g_2<Object>() {
+            @Override
+            public void accept(Object o) throws Throwable {
+            }
+        }, new OnError() {
+            @Override
+            public void onError(ErrorInfo errorInfo) throws Exception {
+            }
+        });
         SPUtil.put("UUID", "");
         AppState.userInfo = null;
         AppState.loginToken.setValue("");

@@ -215,11 +215,15 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		HttpHelper.getInstance()
 			.getAllPlatform()
 			.s7(s.x(this))
-			.d(new g_2<List<AllPlatformEntity>>() {
+			.e(new g_2<List<AllPlatformEntity>>() {
 				@Override
 				public void accept(List<AllPlatformEntity> platformEntities) throws Throwable {
 					// Until this arrives, the platform filter does nothing.
 					platforms = platformEntities;
+				}
+			}, new OnError() {
+				@Override
+				public void onError(ErrorInfo errorInfo) throws Exception {
 				}
 			});
 	}

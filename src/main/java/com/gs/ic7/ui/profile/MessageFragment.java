@@ -214,7 +214,15 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
                         tvDelete.setVisibility(View.VISIBLE);
                         // The read request goes out only when a row is expanded, never on
                         // collapse. The row stays in the unread list until the next refresh.
-                        HttpHelper.getInstance().readMsg(item.getId()).b6();
+                        HttpHelper.getInstance().readMsg(item.getId()).d6(new Consumer<Object>() {
+                            @Override
+                            public void accept(Object o) throws Throwable {
+                            }
+                        }, new OnError() {
+                            @Override
+                            public void onError(ErrorInfo errorInfo) throws Exception {
+                            }
+                        });
                     }
                     item.setExpanded(!item.isExpanded());
                 }
@@ -382,7 +390,15 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Sends a request for the single id and removes the row locally at once, whatever
                 // the server answers.
-                HttpHelper.getInstance().deleteMsg(msgAdapter.getItem(position).getId() + "").b6();
+                HttpHelper.getInstance().deleteMsg(msgAdapter.getItem(position).getId() + "").d6(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Throwable {
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
+                    }
+                });
                 msgAdapter.removeAt(position);
             }
         });

@@ -85,7 +85,7 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
      */
     private void loadTabs() {
         HttpHelper.getInstance().getHeadTaskList().s7(s.x(this))
-                .d(result -> {
+                .e(result -> {
                     tabTypes = result.getList();
                     for (String taskType : result.getList()) {
                         int titleRes = findTabTitleRes(taskType);
@@ -96,6 +96,7 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
                     if (!result.getList().isEmpty()) {
                         taskType = result.getList().get(0);
                     }
+                }, (OnError) error -> {
                 });
     }
 

@@ -155,11 +155,15 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
         HttpHelper.getInstance()
                 .queryBelongTotalInfo()
                 .s7(s.x(this))
-                .d(new g_2<TotalInfoEntity>() {
+                .e(new g_2<TotalInfoEntity>() {
                     @Override
                     public void accept(TotalInfoEntity data) throws Throwable {
                         tvTotal.setText(String.valueOf(data.getTotalCount()));
                         tvNew.setText(String.valueOf(data.getTodayNew()));
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
     }

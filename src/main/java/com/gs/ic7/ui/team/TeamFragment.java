@@ -294,12 +294,16 @@ public class TeamFragment extends BaseFragment {
     HttpHelper.getInstance()
         .getInviteCode()
         .s7(s.x(this))
-        .d(new g_2<InviteCodeEntity>() {
+        .e(new g_2<InviteCodeEntity>() {
           @Override
           public void accept(InviteCodeEntity inviteCodeEntity) throws Throwable {
             // The link with ?agentCode= and the invite code appended, kept for bindTeamInfo.
             inviteLink = inviteCodeEntity.getRegH5Link() + "?agentCode=" + inviteCodeEntity.getInviteCode();
             tvInviteLink.setText(inviteLink);
+          }
+        }, new OnError() {
+          @Override
+          public void onError(ErrorInfo errorInfo) throws Exception {
           }
         });
   }

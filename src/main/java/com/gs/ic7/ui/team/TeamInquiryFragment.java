@@ -160,11 +160,15 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
     private void loadTotalInfo(){
         HttpHelper.getInstance().queryTeamTotalInfo()
                 .s7(s.x(this))
-                .d(new g_2<TotalInfoEntity>() {
+                .e(new g_2<TotalInfoEntity>() {
                     @Override
                     public void accept(TotalInfoEntity totalInfoEntity) throws Throwable {
                         tvTotal.setText(String.valueOf(totalInfoEntity.getTotalCount()));
                         tvNew.setText(String.valueOf(totalInfoEntity.getTodayNew()));
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
     }
