@@ -108,7 +108,7 @@ public class CricketFragment extends BaseFragment {
         observeCart();
         withdrawAndRefresh();
 
-        AppState.loginToken.observe(this, new Observer<String>() {
+        AppState.loginToken.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String token) {
                 if (TextUtils.isEmpty(token) && noScrollViewPager.getCurrentItem() == 1) {
@@ -158,7 +158,7 @@ public class CricketFragment extends BaseFragment {
      * 监听购物车数据
      */
     private void observeCart() {
-        Cart.getInstance().getBetDatas().observe(this, new Observer<List<Cart.CartItem>>() {
+        Cart.getInstance().getBetDatas().observe(getViewLifecycleOwner(), new Observer<List<Cart.CartItem>>() {
             @Override
             public void onChanged(List<Cart.CartItem> cartItems) {
                 if (cartItems.size() > 0) {

@@ -236,7 +236,7 @@ public class MatchesDetailsFragment extends BaseFragment {
      * badge shows the item count. The badge view is created once and reused.
      */
     private void observeCart() {
-        Cart.getInstance().getBetDatas().observe(this, new Observer<List<Cart.CartItem>>() {
+        Cart.getInstance().getBetDatas().observe(getViewLifecycleOwner(), new Observer<List<Cart.CartItem>>() {
             @Override
             public void onChanged(List<Cart.CartItem> betDatas) {
                 if (betDatas.size() > 0) {

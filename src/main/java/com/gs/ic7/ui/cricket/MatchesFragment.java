@@ -161,7 +161,7 @@ public class MatchesFragment extends BaseFragment {
         recyclerview.setAdapter(adapter4);
         // Any emitted value triggers a full reload for the current mode; the string itself is
         // ignored.
-        AppState.loginToken.observe(this, new Observer<String>() {
+        AppState.loginToken.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (type == 0) {

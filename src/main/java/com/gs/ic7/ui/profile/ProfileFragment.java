@@ -178,7 +178,7 @@ public class ProfileFragment extends BaseFragment {
         });
         loadUserInfo();
 
-        AppState.unreadCount.observe(this, new Observer<Integer>() {
+        AppState.unreadCount.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer unreadCount) {
                 if (unreadCount > 0) {
