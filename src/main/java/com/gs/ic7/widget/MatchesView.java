@@ -229,6 +229,7 @@ public class MatchesView extends RecyclerView {
                                     // to "0".
                                     EventBus.getDefault().post("refresh_collection");
                                     //更新数据
+                                    if(MatchesFragment.matches!=null)
                                     for(MatchEntity matches[]:MatchesFragment.matches.values()){
                                         for(MatchEntity m:matches){
                                             if(m.getSrGTeam()==item.getSrGTeam()&&m.getSrHTeam()==item.getSrHTeam()){

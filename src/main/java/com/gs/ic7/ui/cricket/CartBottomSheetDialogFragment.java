@@ -167,7 +167,8 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                // Unselect the removed item in the match lists
+                // Unselect the removed item in the match lists, once the main list has loaded
+                if (MatchesFragment.matches != null)
                 for (MatchEntity[] matchEntities : MatchesFragment.matches.values())
                     for (MatchEntity entity : matchEntities) {
                         // This key is built the same way as a cart item key: srMatch + srMarket +
