@@ -72,6 +72,7 @@ public class SportsFragment extends BaseFragment {
     public FrameLayout cotainer;
     private List<GamePlatformEntity> platforms;
     private List<FetchImgEntity> banners;
+    private AgentWeb mAgentWeb;
     @BindView(R.id.sport_banner)
     public Banner banner;
 
@@ -103,12 +104,16 @@ public class SportsFragment extends BaseFragment {
     private void loadBanners() {
         HttpHelper.getInstance().fetchImg("GameBannerForSport")
                 .s7(s.x(this))
-                .d(new g_2<List<FetchImgEntity>>() {
+                .e(new g_2<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         // Cached before display so the next initViews reuses this list.
                         banners = fetchImgEntities;
                         setupBanner(fetchImgEntities);
+                    }
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo errorInfo) throws Exception {
                     }
                 });
 
@@ -169,6 +174,11 @@ public class SportsFragment extends BaseFragment {
      */
     private void loadWebPage(String path) {
         Log.e("================", "==========" + path);
+        if (mAgentWeb != null) {
+            cotainer.removeView(mAgentWeb.getWebCreator().getWebParentLayout());
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            mAgentWeb = null;
+        }
         AgentWeb mWebview = AgentWeb.with(this)
                 .setAgentWebParent(cotainer, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
                 .useDefaultIndicator(Color.parseColor("#f73e30"))// 设置进度条颜色
@@ -181,6 +191,7 @@ public class SportsFragment extends BaseFragment {
                 .createAgentWeb()//创建AgentWeb
                 .ready()
                 .go(path);
+        mAgentWeb = mWebview;
         WebView webView = mWebview.getWebCreator().getWebView();
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setSupportZoom(false);
@@ -228,7 +239,7 @@ public class SportsFragment extends BaseFragment {
      */
     private void setupTabs() {
 
-        if (platforms == null) {
+        if (platforms == null || platforms.isEmpty()) {
             return;
         }
         for (int i = 0; i < platforms.size(); i++) {

@@ -220,12 +220,16 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void requestBindApp() {
-        HttpHelper.getInstance().bindApp().s7(s.x(this)).d(new g_2<Object>() {
+        HttpHelper.getInstance().bindApp().s7(s.x(this)).e(new g_2<Object>() {
             @Override
             public void accept(Object t) throws Throwable {
                 AppState.userInfo.getUserInfo().setAppValid(true);
                 AccountManagerFragment.this.buildAccountItems();
                 AccountManagerFragment.this.applyBindBonusDiscounts();
+            }
+        }, new OnError() {
+            @Override
+            public void onError(ErrorInfo errorInfo) throws Exception {
             }
         });
     }
@@ -297,6 +301,7 @@ public class AccountManagerFragment extends BaseFragment {
             @Override
             public void onError(ErrorInfo error) throws Exception {
                 // No offer left unclaimed: the parser takes the empty list as an error, and no row is highlighted.
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -326,7 +331,15 @@ public class AccountManagerFragment extends BaseFragment {
      * is wrapped so a failure there still lets the final step run.
      */
     private void logout() {
-        HttpHelper.getInstance().logout().b6();
+        HttpHelper.getInstance().logout().d6(new g_2<Object>() {
+            @Override
+            public void accept(Object o) throws Throwable {
+            }
+        }, new OnError() {
+            @Override
+            public void onError(ErrorInfo errorInfo) throws Exception {
+            }
+        });
         SPUtil.put("UUID", "");
         AppState.userInfo = null;
         AppState.loginToken.setValue("");
@@ -360,8 +373,7 @@ public class AccountManagerFragment extends BaseFragment {
                 case 1:
                     item.valid = userInfo.isNameValid();
                     if (!TextUtils.isEmpty(userInfo.getName())) {
-                        item.content = "**" + userInfo.getName().substring(userInfo.getName().length() - 2,
-                                userInfo.getName().length() - 1);
+                        item.content = "**" + userInfo.getName().substring(userInfo.getName().length() - 1);
                     }
                     if (!item.valid) {
                         item.actionText = getString(R.string.verify);

@@ -85,14 +85,18 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
      */
     private void loadTabs() {
         HttpHelper.getInstance().getHeadTaskList().s7(s.x(this))
-                .d(result -> {
+                .e(result -> {
                     tabTypes = result.getList();
                     for (String taskType : result.getList()) {
-                        tabTask.addTab(tabTask.newTab().setText(findTabTitleRes(taskType)));
+                        int titleRes = findTabTitleRes(taskType);
+                        tabTask.addTab(titleRes != 0 ? tabTask.newTab().setText(titleRes) : tabTask.newTab().setText(taskType));
                     }
                     // Keeps taskType equal to the first code, matching the tab that was selected
                     // automatically.
-                    taskType = result.getList().get(0);
+                    if (!result.getList().isEmpty()) {
+                        taskType = result.getList().get(0);
+                    }
+                }, (OnError) error -> {
                 });
     }
 

@@ -233,9 +233,12 @@ public class TeamFragment extends BaseFragment {
         copyToClipboard(tvInviteLink.getText().toString());
         break;
       case R.id.tv_commission_withdrawal:
+        if (myTeamInfo == null) {
+          break;
+        }
         Bundle bundle = new Bundle();
-        // The withdrawal amount is taken from the displayed text, so before team info loads the
-        // dialog gets the layout's default text.
+        // The withdrawal amount is taken from the displayed text, so the dialog only opens once
+        // team info has loaded.
         bundle.putString("amount", tvCommissionReady.getText().toString());
         CommissionWithdrawDialogFragment dialog = new CommissionWithdrawDialogFragment();
         dialog.setArguments(bundle);
@@ -291,12 +294,16 @@ public class TeamFragment extends BaseFragment {
     HttpHelper.getInstance()
         .getInviteCode()
         .s7(s.x(this))
-        .d(new g_2<InviteCodeEntity>() {
+        .e(new g_2<InviteCodeEntity>() {
           @Override
           public void accept(InviteCodeEntity inviteCodeEntity) throws Throwable {
             // The link with ?agentCode= and the invite code appended, kept for bindTeamInfo.
             inviteLink = inviteCodeEntity.getRegH5Link() + "?agentCode=" + inviteCodeEntity.getInviteCode();
             tvInviteLink.setText(inviteLink);
+          }
+        }, new OnError() {
+          @Override
+          public void onError(ErrorInfo errorInfo) throws Exception {
           }
         });
   }
