@@ -12,7 +12,7 @@ import com.gs.ic7.network.entity.AppInitEntity;
 
 import app.core.AppState;
 import g.l.c.s;
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The launcher: fetches the start-up settings (api/guest/init) before MainActivity is created, since
@@ -23,7 +23,7 @@ public class LaunchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HttpHelper.getInstance().init().s7(s.x(this)).e(new g_2<AppInitEntity>() {
+        HttpHelper.getInstance().init().s7(s.x(this)).e(new Consumer<AppInitEntity>() {
             @Override
             public void accept(AppInitEntity settings) throws Throwable {
                 AppState.applySettings(settings);

@@ -71,7 +71,7 @@ import g.e.a.d.a.a.b;
 import g.e.a.d.a.a.c_2;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadAppConfig() {
         HttpHelper.getInstance().getConfigList().s7(s.x(this))
-                .e(new g_2<List<AppConfigEntity>>() {
+                .e(new Consumer<List<AppConfigEntity>>() {
                     @Override
                     public void accept(List<AppConfigEntity> configEntities) throws Throwable {
                         // Keys not listed are ignored. If a key appears twice, the later value
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadTitleLogo() {
         HttpHelper.getInstance().fetchImg("titleLogo").s7(s.x(this))
-                .e(new g_2<List<FetchImgEntity>>() {
+                .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> imgEntities) throws Throwable {
                         // A null or empty list leaves the current logo in place. Only the first
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadHomePopup() {
         HttpHelper.getInstance().fetchImg("CricketHomePopup").s7(s.x(this))
-                .e(new g_2<List<FetchImgEntity>>() {
+                .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> imgEntities) throws Throwable {
                         showPromoDialog(imgEntities.get(0));
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         HttpHelper.getInstance().getUserInfo().s7(s.x(this))
-                .e(new g_2<UserInfoEntity>() {
+                .e(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity userInfoEntity) throws Throwable {
                         AppState.userInfo = userInfoEntity;
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void refreshMessageBadge() {
         HttpHelper.getInstance().getMsgList(1, false).s7(s.x(this))
-                .e(new g_2<ListBaseEntity<UserMsgEntity>>() {
+                .e(new Consumer<ListBaseEntity<UserMsgEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<UserMsgEntity> data) throws Throwable {
                         // Setting unreadCount also fires the observer registered in onCreate,
@@ -662,7 +662,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (message.equals("login_success")) {
             if (AppState.isLoggedIn()) {
                 HttpHelper.getInstance().firstLogin()
-                        .s7(s.x(this)).e(new g_2<Object>() {
+                        .s7(s.x(this)).e(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Throwable {
                             }
@@ -821,7 +821,7 @@ public class MainActivity extends AppCompatActivity {
 
         HttpHelper.getInstance().getQuestions()
                 .s7(s.x(this))
-                .e(new g_2<List<HelpArticleEntity>>() {
+                .e(new Consumer<List<HelpArticleEntity>>() {
                     @Override
                     public void accept(List<HelpArticleEntity> helpArticleEntities) throws Throwable {
                         AppState.helpArticles = helpArticleEntities;

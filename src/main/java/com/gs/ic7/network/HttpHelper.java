@@ -53,7 +53,7 @@ import com.gs.ic7.network.entity.UserUpgradeInfo;
 import app.core.AppState;
 
 import h.a.a.c.i0;
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.util.Calendar;
@@ -1135,7 +1135,7 @@ public class HttpHelper {
     public void time() {
         r.t0(baseUrl + time)
                 .F()
-                .d6(new g_2<String>() {
+                .d6(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Throwable {
                         // The reply must be a plain decimal integer of milliseconds. An empty,
@@ -1154,7 +1154,7 @@ public class HttpHelper {
                         // never accumulated.
                         App.serverTimeOffset = serviceTime - calendar.getTimeInMillis();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Throwable {
 
@@ -1170,12 +1170,12 @@ public class HttpHelper {
         r.J0(report)
                 .y1("UUID", AppState.loginToken.getValue())
                 .F()
-                .d6(new g_2<String>() {
+                .d6(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Throwable {
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Throwable {
 

@@ -54,7 +54,7 @@ import g.c.a.q.p.j_2;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public class SportsFragment extends BaseFragment {
     private void loadBanners() {
         HttpHelper.getInstance().fetchImg("GameBannerForSport")
                 .s7(s.x(this))
-                .e(new g_2<List<FetchImgEntity>>() {
+                .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         // Cached before display so the next initViews reuses this list.
@@ -127,7 +127,7 @@ public class SportsFragment extends BaseFragment {
     private void loadPlatforms() {
         HttpHelper.getInstance().getPlatform(PlatformType.SPORTS.getType())
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+                .e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> gamePlatformListBaseEntity) throws Throwable {
                         List<GamePlatformEntity> gamePlatformEntityList = gamePlatformListBaseEntity.getList();

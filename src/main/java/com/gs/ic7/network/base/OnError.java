@@ -1,11 +1,11 @@
 package com.gs.ic7.network.base;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Implementers supply onError. Both accept overloads hand the throwable on to it as an ErrorInfo.
  */
-public interface OnError extends g_2 {
+public interface OnError extends Consumer {
 
     @Override
     default void accept(Object t) throws Throwable {

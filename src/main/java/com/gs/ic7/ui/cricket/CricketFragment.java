@@ -51,7 +51,7 @@ import g.c.a.k_2;
 import g.c.a.q.p.j_2;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -142,7 +142,7 @@ public class CricketFragment extends BaseFragment {
     private void loadBanners() {
         HttpHelper.getInstance().fetchImg("homeBanner")
                 .s7(s.x(this))
-                .e(new g_2<List<FetchImgEntity>>() {
+                .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         setupBanner(fetchImgEntities);
@@ -193,7 +193,7 @@ public class CricketFragment extends BaseFragment {
         });
         HttpHelper.getInstance().fetchImg("appHomePendant")
                 .s7(s.x(this))
-                .e(new g_2<List<FetchImgEntity>>() {
+                .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         if (fetchImgEntities.size() > 0) {
@@ -258,7 +258,7 @@ public class CricketFragment extends BaseFragment {
     private void loadNotices() {
         HttpHelper.getInstance().getNoticeList()
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<PublicInfoEntity>>() {
+                .e(new Consumer<ListBaseEntity<PublicInfoEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<PublicInfoEntity> entity) throws Throwable {
                         llPublicInfo.setVisibility(View.VISIBLE);
@@ -400,13 +400,13 @@ public class CricketFragment extends BaseFragment {
     private void withdrawAndRefresh() {
         HttpHelper.getInstance().withdrawGames()
                 .s7(s.x(this))
-                .e(new g_2<Object>() {
+                .e(new Consumer<Object>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void accept(Object o) throws Throwable {
                         HttpHelper.getInstance().refreshGameAccount()
                                 .s7(s.x(CricketFragment.this))
-                                .e(new g_2<Object>() {
+                                .e(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) throws Throwable {
                                     }

@@ -34,7 +34,7 @@ import g.c.a.b;
 import g.e.e.b0.a_2;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -214,7 +214,7 @@ public class MatchesDetailsFragment extends BaseFragment {
                 .getInstance()
                 .getMatchesInfoBySeason(matchEntity.getSrMatch())
                 .s7(s.x(this))
-                .e(new g_2<String>() {
+                .e(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         bindMatchDetails(s);

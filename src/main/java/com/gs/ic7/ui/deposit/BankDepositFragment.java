@@ -50,7 +50,7 @@ import g.c.a.u.l.p_2;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -195,7 +195,7 @@ public class BankDepositFragment extends BaseFragment {
         String payCode = getArguments().getString("pay_code");
         HttpHelper.getInstance().getDepositInfo(payCode)
                 .s7(s.x(this))
-                .e(new g_2<List<DepositInfoEntity>>() {
+                .e(new Consumer<List<DepositInfoEntity>>() {
                     @Override
                     public void accept(List<DepositInfoEntity> list) throws Throwable {
                         // Expects at least one entry. The first bank is preselected, and its id,
@@ -304,7 +304,7 @@ public class BankDepositFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance().deposit(bankId, depositName, amount, "", uploadedImageUrl)
                 .s7(s.x(this))
-                .e(new g_2<DepositReceiptEntity>() {
+                .e(new Consumer<DepositReceiptEntity>() {
                     @Override
                     public void accept(DepositReceiptEntity entity) throws Throwable {
                         // On success the form is hidden and the receipt container replaces it.
@@ -376,7 +376,7 @@ public class BankDepositFragment extends BaseFragment {
         // it stands, and it may still be null if nothing was uploaded.
         HttpHelper.getInstance().autoDeposit(!"SEMI_AUTOMATIC_BANK".equals(transactionType), bankId, "", amount, "", utrStr, "", "", "", uploadedImageUrl)
                 .s7(s.x(this))
-                .e(new g_2<DepositReceiptEntity>() {
+                .e(new Consumer<DepositReceiptEntity>() {
                     @Override
                     public void accept(DepositReceiptEntity entity) throws Throwable {
                         nsvDepositContainer.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class BankDepositFragment extends BaseFragment {
                         showLoading();
                         HttpHelper.getInstance().upload(result.get(0).getCompressPath())
                                 .s7(s.x(BankDepositFragment.this))
-                                .e(new g_2<Object>() {
+                                .e(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object path) throws Throwable {
                                         showSnackbar(getString(R.string.success));

@@ -44,7 +44,7 @@ import g.l.c.s;
 import app.core.AppState;
 import app.dialog.DialogLauncher;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class DepositDetailFragment extends BaseFragment {
         String payCode = getArguments().getString("pay_code");
         HttpHelper.getInstance().getDepositInfo(payCode)
                 .s7(s.x(this))
-                .e(new g_2<List<DepositInfoEntity>>() {
+                .e(new Consumer<List<DepositInfoEntity>>() {
                     @Override
                     public void accept(List<DepositInfoEntity> depositInfoEntities) throws Throwable {
                         // Only the first entry of the returned list is used.
@@ -265,7 +265,7 @@ public class DepositDetailFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance().deposit(depositId, "", amount, "", proofUrl)
                 .s7(s.x(this))
-                .e(new g_2<DepositReceiptEntity>() {
+                .e(new Consumer<DepositReceiptEntity>() {
 
                     @Override
                     public void accept(DepositReceiptEntity receiptEntity) throws Throwable {
@@ -317,7 +317,7 @@ public class DepositDetailFragment extends BaseFragment {
                 !"SEMI_AUTOMATIC_ELECTRON".equals(depositType),
                 depositId, "", amount, "", utr, "", "", "", proofUrl)
                 .s7(s.x(this))
-                .e(new g_2<DepositReceiptEntity>() {
+                .e(new Consumer<DepositReceiptEntity>() {
                     @Override
                     public void accept(DepositReceiptEntity receiptEntity) throws Throwable {
                         nsvDepositContainer.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class DepositDetailFragment extends BaseFragment {
                         // first item's compressed path is read.
                         HttpHelper.getInstance().upload(result.get(0).getCompressPath())
                                 .s7(s.x(DepositDetailFragment.this))
-                                .e(new g_2<Object>() {
+                                .e(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object path) throws Throwable {
                                         // Stored before the preview loads. If the preview then

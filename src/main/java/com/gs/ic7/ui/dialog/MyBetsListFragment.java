@@ -31,7 +31,7 @@ import com.gs.ic7.util.ScreenUtil;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
@@ -118,7 +118,7 @@ public class MyBetsListFragment extends AppCompatDialogFragment {
         HttpHelper.getInstance().userBetRecords(0, 10,
                         DateUtil.getZeroClockTimestamp(d_2.f(now, -3).getTime()),
                         now.getTime(), "", "", bettingType)
-                .s7(s.x(this)).e(new g_2<ListBaseEntity<MyBettingHistoryEntity>>() {
+                .s7(s.x(this)).e(new Consumer<ListBaseEntity<MyBettingHistoryEntity>>() {
                     @Override
                     public void accept(@NonNull ListBaseEntity<MyBettingHistoryEntity> myBettingHistoryEntityListBaseEntity)  {
                         // More than one record gives a 560dp sheet; zero or one record gives

@@ -33,7 +33,7 @@ import com.gs.ic7.widget.LoadingDialog;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Non-cancelable dialog that submits a phone number. Closing it finishes the whole host activity.
@@ -82,7 +82,7 @@ public class UpdatePhoneFragment extends DialogFragment {
             Snackbar.make(rootView, getString(R.string.input_correct_phone_number), Snackbar.LENGTH_LONG).show();
         } else {
             showLoading();
-            HttpHelper.getInstance().confrimPhone(sequence,"").s7(s.x(this)).e(new g_2<Object>() {
+            HttpHelper.getInstance().confrimPhone(sequence,"").s7(s.x(this)).e(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Throwable {
                     // On success: hide the loader, show the snackbar on rootView, then dismiss.

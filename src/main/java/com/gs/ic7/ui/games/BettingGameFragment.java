@@ -54,7 +54,7 @@ import app.dialog.DialogLauncher;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -380,7 +380,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         HttpHelper.getInstance()
                 .getUserInfo()
                 .s7(s.x(this))
-                .e(new g_2<UserInfoEntity>() {
+                .e(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity data) {
                         dismissLoading();
@@ -422,7 +422,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         // Fills at most three tabs from the list in order; any further entries are ignored. Each
         // tab's tag becomes its type code, which onViewClicked copies into platformType. A null
         // response changes nothing; an empty list or an error shows the empty view.
-        HttpHelper.getInstance().getPlatform(4).s7(s.x(this)).e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(4).s7(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> data) throws Throwable {
                 if (data != null) {
@@ -486,7 +486,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                         DateUtil.getZeroClockTimestamp(d_2.f(date, -3).getTime()),
                         date.getTime(), "", platformType)
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<DrawHistoryEntity>>() {
+                .e(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<DrawHistoryEntity> data) {
                         drawHistoryAdapter.setNewInstance(data.getList());
@@ -521,7 +521,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         HttpHelper.getInstance()
                 .withdrawGames()
                 .s7(s.x(this))
-                .e(new g_2<Object>() {
+                .e(new Consumer<Object>() {
                     @Override
                     public void accept(Object data) throws Throwable {
                         loadUserInfo();

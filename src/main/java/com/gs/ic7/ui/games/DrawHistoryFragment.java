@@ -34,7 +34,7 @@ import com.gs.ic7.widget.RecyclerRadioGroup;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
@@ -108,7 +108,7 @@ public class DrawHistoryFragment extends BaseFragment<DrawHistoryEntity> {
         HttpHelper.getInstance()
                 .getResultList(pageIndex, AppState.pageSize, startTime, endTime, searchKeyword, lotteryType)
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<DrawHistoryEntity>>() {
+                .e(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<DrawHistoryEntity> entity) {
                         onDataLoaded(entity);

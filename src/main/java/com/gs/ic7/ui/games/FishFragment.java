@@ -34,7 +34,7 @@ import app.core.AppState;
 import g.c.a.q.p.j_2;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +61,7 @@ public class FishFragment extends BaseFragment {
         HttpHelper.getInstance()
                 .getPlatform(PlatformType.FISH.getType())
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+                .e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
                         // Only the first platform is used; any others are ignored.
@@ -121,7 +121,7 @@ public class FishFragment extends BaseFragment {
         HttpHelper.getInstance()
                 .getRummy(platformCode, PlatformType.FISH.getType())
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<SlotGameEntity>>() {
+                .e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<SlotGameEntity> entity) throws Throwable {
                         gameAdapter.setNewInstance(entity.getList());

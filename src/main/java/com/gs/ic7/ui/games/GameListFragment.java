@@ -40,7 +40,7 @@ import g.c.a.k_2;
 import g.c.a.q.r.d.e0;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -148,7 +148,7 @@ public class GameListFragment extends BaseFragment {
 		HttpHelper.getInstance()
 				.fetchImg("GamesBanner")
 				.s7(s.x(this))
-				.e(new g_2<List<FetchImgEntity>>() {
+				.e(new Consumer<List<FetchImgEntity>>() {
 					@Override
 					public void accept(List<FetchImgEntity> fetchEntities) throws Throwable {
 						bannerImageAdapter.setDatas(fetchEntities);
@@ -177,7 +177,7 @@ public class GameListFragment extends BaseFragment {
 		HttpHelper.getInstance()
 				.getPlatform(platform)
 				.s7(s.x(this))
-				.e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+				.e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
 					@Override
 					public void accept(ListBaseEntity<GamePlatformEntity> entities) throws Throwable {
 						// This replaces the whole list with the response rather than appending to

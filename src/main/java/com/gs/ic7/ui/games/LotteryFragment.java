@@ -20,7 +20,7 @@ import com.gs.ic7.network.entity.GamePlatformEntity;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public class LotteryFragment extends BaseFragment {
 
     public void loadPlatforms() {
         // If the request fails nothing is set up, and the pager and tabs stay empty.
-        HttpHelper.getInstance().getPlatform(4).s7(s.x(this)).e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(4).s7(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> o) throws Throwable {
                 platforms = o.getList();

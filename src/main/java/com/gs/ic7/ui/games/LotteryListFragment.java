@@ -39,7 +39,7 @@ import g.c.a.q.p.j_2;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,7 +192,7 @@ public class LotteryListFragment extends BaseFragment {
         // A null selectedPlatform ("All") sends an empty platform code.
         HttpHelper.getInstance().getRummy(selectedPlatform == null ? "" : selectedPlatform.getPlatformCode(), PlatformType.LOTTERY.getType())
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<SlotGameEntity>>() {
+                .e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<SlotGameEntity> slotPlatformEntityListBaseEntity) throws Throwable {
                         gameAdapter.setNewInstance(slotPlatformEntityListBaseEntity.getList());

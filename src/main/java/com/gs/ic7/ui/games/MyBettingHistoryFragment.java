@@ -36,7 +36,7 @@ import com.gs.ic7.network.base.OnError;
 import com.luck.picture.lib.tools.ToastUtils;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
@@ -162,7 +162,7 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
     public void loadData() {
         // Results go to onDataLoaded. Failures go to handleError.
         HttpHelper.getInstance().userBetRecords(pageIndex, AppState.pageSize, startTime, endTime, statusFilter, searchKeyword, lotteryType).s7(s.x(this))
-                .e(new g_2<ListBaseEntity<MyBettingHistoryEntity>>() {
+                .e(new Consumer<ListBaseEntity<MyBettingHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<MyBettingHistoryEntity> listBaseEntity) {
                         onDataLoaded(listBaseEntity);

@@ -37,7 +37,7 @@ import com.luck.picture.lib.tools.SPUtils;
 import g.c.a.q.r.d.e0;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public class NewGamesFragment extends BaseFragment {
         // The response arrives as a raw JSON string. Errors are ignored, so the list keeps
         // whatever it showed before.
         HttpHelper.getInstance().allGamePlatform().s7(s.x(this))
-                .e(new g_2<String>() {
+                .e(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Throwable {
                                    parsePlatforms(s);

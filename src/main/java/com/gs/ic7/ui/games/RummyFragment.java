@@ -36,7 +36,7 @@ import g.c.a.q.p.j_2;
 import g.c.a.q.r.d.e0;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +62,7 @@ public class RummyFragment extends BaseFragment {
      */
     private void loadChessPlatform() {
         showLoading();
-        HttpHelper.getInstance().getPlatform(PlatformType.CHESS.getType()).s7(s.x(this)).e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(PlatformType.CHESS.getType()).s7(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
                 dismissLoading();
@@ -84,7 +84,7 @@ public class RummyFragment extends BaseFragment {
      * list stays.
      */
     public void loadRummyGames(String paltformCode) {
-        HttpHelper.getInstance().getRummy(paltformCode, PlatformType.CHESS.getType()).s7(s.x(this)).e(new g_2<ListBaseEntity<SlotGameEntity>>() {
+        HttpHelper.getInstance().getRummy(paltformCode, PlatformType.CHESS.getType()).s7(s.x(this)).e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
             @Override
             public void accept(ListBaseEntity<SlotGameEntity> entity) throws Throwable {
                 gameAdapter.setNewInstance(entity.getList());

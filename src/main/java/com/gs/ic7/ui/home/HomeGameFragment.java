@@ -33,7 +33,7 @@ import com.luck.picture.lib.tools.SPUtils;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,7 +93,7 @@ public class HomeGameFragment extends BaseFragment {
     private void loadFeaturedGames() {
         HttpHelper.getInstance().fetchImg("Featured")
                 .s7(s.x(this))
-                .e((g_2<List<FetchImgEntity>>) fetchImgList -> {
+                .e((Consumer<List<FetchImgEntity>>) fetchImgList -> {
                     FeaturedGameAdapter featuredAdapter = new FeaturedGameAdapter(fetchImgList);
                     recycler_view.setAdapter(featuredAdapter);
                     //to bind on clik event
@@ -115,7 +115,7 @@ public class HomeGameFragment extends BaseFragment {
     private void loadTopGames() {
         HttpHelper.getInstance().getHotGame()
                 .s7(s.x(this))
-                .e((g_2<List<HotGameEntity>>) hotGameList -> {
+                .e((Consumer<List<HotGameEntity>>) hotGameList -> {
                     HotGameAdapter hotGameAdapter = new HotGameAdapter(hotGameList);
                     recycler_view.setAdapter(hotGameAdapter);
 

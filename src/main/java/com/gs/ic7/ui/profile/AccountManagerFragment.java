@@ -31,7 +31,7 @@ import app.core.AppState;
 import g.d.a.c.a.t.e_2;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public class AccountManagerFragment extends BaseFragment {
         // only after a successful load and hidden on error, so it cannot be pressed without user
         // info.
         showLoading();
-        HttpHelper.getInstance().getUserInfo().s7(s.x(this)).e(new g_2<UserInfoEntity>() {
+        HttpHelper.getInstance().getUserInfo().s7(s.x(this)).e(new Consumer<UserInfoEntity>() {
             @Override
             public void accept(UserInfoEntity userInfoEntity) throws Throwable {
                 dismissLoading();
@@ -220,7 +220,7 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void requestBindApp() {
-        HttpHelper.getInstance().bindApp().s7(s.x(this)).e(new g_2<Object>() {
+        HttpHelper.getInstance().bindApp().s7(s.x(this)).e(new Consumer<Object>() {
             @Override
             public void accept(Object t) throws Throwable {
                 AppState.userInfo.getUserInfo().setAppValid(true);
@@ -250,7 +250,7 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void applyBindBonusDiscounts() {
-        HttpHelper.getInstance().getBindBonus().s7(s.x(this)).e(new g_2<List<BindDiscountEntity>>() {
+        HttpHelper.getInstance().getBindBonus().s7(s.x(this)).e(new Consumer<List<BindDiscountEntity>>() {
 
             @Override
             public void accept(List<BindDiscountEntity> t) throws Throwable {
@@ -308,7 +308,7 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void applyBonus(final int offerId) {
-        HttpHelper.getInstance().applyBonus(offerId).s7(s.x(this)).e(new g_2<Object>() {
+        HttpHelper.getInstance().applyBonus(offerId).s7(s.x(this)).e(new Consumer<Object>() {
 
             @Override
             public void accept(Object t) throws Throwable {
@@ -331,7 +331,7 @@ public class AccountManagerFragment extends BaseFragment {
      * is wrapped so a failure there still lets the final step run.
      */
     private void logout() {
-        HttpHelper.getInstance().logout().d6(new g_2<Object>() {
+        HttpHelper.getInstance().logout().d6(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Throwable {
             }

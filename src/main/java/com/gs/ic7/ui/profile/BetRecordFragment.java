@@ -31,7 +31,7 @@ import com.gs.ic7.widget.RecyclerRadioGroup;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -309,7 +309,7 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
     public void loadData() {
         HttpHelper.getInstance().getBetRecord(selectedType, beginTime, endTime, pageIndex)
                 .s7(s.x(this))
-                .e(new g_2<BetHistoryBaseEntity>() {
+                .e(new Consumer<BetHistoryBaseEntity>() {
                     @Override
                     public void accept(BetHistoryBaseEntity betHistoryBaseEntity) throws Throwable {
                         // Totals cover the whole filtered range, so they are set from the first

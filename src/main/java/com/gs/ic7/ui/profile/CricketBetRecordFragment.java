@@ -29,7 +29,7 @@ import g.d.a.c.a.t.OnItemChildClickListener;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class CricketBetRecordFragment extends BaseFragment<CricketBetRecordEntit
 
     @Override
     public void loadData() {
-        HttpHelper.getInstance().getBets(pageIndex, statusFilter).s7(s.x(this)).e(new g_2<ListBaseEntity<CricketBetRecordEntity>>() {
+        HttpHelper.getInstance().getBets(pageIndex, statusFilter).s7(s.x(this)).e(new Consumer<ListBaseEntity<CricketBetRecordEntity>>() {
             @Override
             public void accept(ListBaseEntity<CricketBetRecordEntity> cricketBetRecordEntityListBaseEntity) throws Throwable {
                 onDataLoaded(cricketBetRecordEntityListBaseEntity);

@@ -36,7 +36,7 @@ import g.d.a.c.a.t.e_2;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -195,7 +195,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		HttpHelper.getInstance()
 			.getFrozenFundList(fundType, startTime, platformCode, status, type, pageIndex)
 			.s7(s.x(this))
-			.e(new g_2<ListBaseEntity<OfferLockEntity>>() {
+			.e(new Consumer<ListBaseEntity<OfferLockEntity>>() {
 				@Override
 				public void accept(ListBaseEntity<OfferLockEntity> entity) throws Throwable {
 					onDataLoaded(entity);
@@ -215,7 +215,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		HttpHelper.getInstance()
 			.getAllPlatform()
 			.s7(s.x(this))
-			.e(new g_2<List<AllPlatformEntity>>() {
+			.e(new Consumer<List<AllPlatformEntity>>() {
 				@Override
 				public void accept(List<AllPlatformEntity> platformEntities) throws Throwable {
 					// Until this arrives, the platform filter does nothing.
@@ -404,7 +404,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		HttpHelper.getInstance()
 			.selfUnlock(fundType, depositFundID)
 			.s7(s.x(this))
-			.e(new g_2<String>() {
+			.e(new Consumer<String>() {
 				@Override
 				public void accept(String s) throws Throwable {
 					// 解锁成功，重新拉取列表

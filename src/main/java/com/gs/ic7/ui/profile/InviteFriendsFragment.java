@@ -27,7 +27,7 @@ import com.gs.ic7.util.QRCodeUtil;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class InviteFriendsFragment extends BaseFragment {
      * already shown stay.
      */
     private void loadInviteList() {
-        HttpHelper.getInstance().getInviteList().s7(s.x(this)).e(new g_2<List<InviteListEntity>>() {
+        HttpHelper.getInstance().getInviteList().s7(s.x(this)).e(new Consumer<List<InviteListEntity>>() {
 
             @Override
             public void accept(List<InviteListEntity> list) throws Throwable {
@@ -133,7 +133,7 @@ public class InviteFriendsFragment extends BaseFragment {
     }
 
     private void loadInviteCode() {
-        HttpHelper.getInstance().getInviteCode().s7(s.x(this)).e(new g_2<InviteCodeEntity>() {
+        HttpHelper.getInstance().getInviteCode().s7(s.x(this)).e(new Consumer<InviteCodeEntity>() {
 
             @Override
             public void accept(InviteCodeEntity entity) throws Throwable {
@@ -158,7 +158,7 @@ public class InviteFriendsFragment extends BaseFragment {
     }
 
     private void claimInviteBonus(int id) {
-        HttpHelper.getInstance().applyInviteBonus(id).s7(s.x(this)).e(new g_2<Object>() {
+        HttpHelper.getInstance().applyInviteBonus(id).s7(s.x(this)).e(new Consumer<Object>() {
 
             @Override
             public void accept(Object result) throws Throwable {

@@ -16,7 +16,7 @@ import com.gs.ic7.network.entity.OfferInfoDetailModel;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One promotion article, opened from PromotionListFragment with its id under "id": the name as
@@ -39,7 +39,7 @@ public class PromotionDetailFragment extends BaseFragment {
     @Override
     public void initViews() {
         showLoading();
-        HttpHelper.getInstance().getPromotionDetail(getArguments().getInt("id")).s7(s.x(this)).e(new g_2<OfferInfoDetailModel>() {
+        HttpHelper.getInstance().getPromotionDetail(getArguments().getInt("id")).s7(s.x(this)).e(new Consumer<OfferInfoDetailModel>() {
             @Override
             public void accept(OfferInfoDetailModel detail) throws Throwable {
                 dismissLoading();

@@ -1,5 +1,6 @@
 package com.gs.ic7.ui.profile;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
     public void loadData() {
         // Any failed request is reported through onLoadEmpty, so the user sees an empty list
         // rather than the error message.
-        HttpHelper.getInstance().getPromotionList(-1, pageIndex).s7(s.x(this)).e(new h.a.a.g.g_2<ListBaseEntity<OfferArticleEntity>>() {
+        HttpHelper.getInstance().getPromotionList(-1, pageIndex).s7(s.x(this)).e(new Consumer<ListBaseEntity<OfferArticleEntity>>() {
             @Override
             public void accept(ListBaseEntity<OfferArticleEntity> promotionListEntityListBaseEntity) throws Throwable {
                 onDataLoaded(promotionListEntityListBaseEntity);

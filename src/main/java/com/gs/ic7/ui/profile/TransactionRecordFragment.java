@@ -36,7 +36,7 @@ import app.core.model.entity.OrderItem;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -336,7 +336,7 @@ public class TransactionRecordFragment extends BaseFragment {
                 .getTransactionRecord(typeFilter, startTime, endTime, pageIndex2)
                 .s7(s.x(this))
                 .e(
-                        new g_2<ListBaseEntity<OrderEntity>>() {
+                        new Consumer<ListBaseEntity<OrderEntity>>() {
                             @Override
                             public void accept(ListBaseEntity<OrderEntity> items) throws Throwable {
                                 // An empty first page clears the list and shows the empty view. An

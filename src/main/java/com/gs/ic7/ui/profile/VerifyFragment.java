@@ -27,7 +27,7 @@ import com.gs.ic7.util.RegexUtil;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Single screen for verifying a phone number, an email address or a real name, chosen by the
@@ -109,7 +109,7 @@ public class VerifyFragment extends BaseFragment {
             btGetVerificationCode.setEnabled(false);
             HttpHelper.getInstance().sendPhoneCode(content)
                     .s7(s.x(this))
-                    .e(new g_2<Object>() {
+                    .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Throwable {
                             // 60 s countdown with 1 s ticks. The button stays disabled and shows
@@ -142,7 +142,7 @@ public class VerifyFragment extends BaseFragment {
             btGetVerificationCode.setEnabled(false);
             HttpHelper.getInstance().sendEmailCode(email)
                     .s7(s.x(this))
-                    .e(new g_2<Object>() {
+                    .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Throwable {
                             countDownTimer = new VerifyCountDownTimer(60000, 1000);
@@ -185,7 +185,7 @@ public class VerifyFragment extends BaseFragment {
             showLoading();
             HttpHelper.getInstance().confirmEmail(content, code)
                     .s7(s.x(this))
-                    .e(new g_2<Object>() {
+                    .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object result) throws Throwable {
                             dismissLoading();
@@ -218,7 +218,7 @@ public class VerifyFragment extends BaseFragment {
             showLoading();
             HttpHelper.getInstance().confrimPhone(content, code)
                     .s7(s.x(this))
-                    .e(new g_2<Object>() {
+                    .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object result) throws Throwable {
                             showSnackbar(getString(R.string.success));
@@ -248,7 +248,7 @@ public class VerifyFragment extends BaseFragment {
             showLoading();
             HttpHelper.getInstance().confrimRealName(name)
                     .s7(s.x(this))
-                    .e(new g_2<Object>() {
+                    .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object result) throws Throwable {
                             showSnackbar(getString(R.string.success));

@@ -28,7 +28,7 @@ import com.gs.ic7.network.entity.UserInfoEntity;
 import app.core.AppState;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class WalletFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance().getUserInfo()
                 .s7(s.x(this))
-                .e(new g_2<UserInfoEntity>() {
+                .e(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity userInfo) throws Throwable {
                         AppState.userInfo = userInfo;
@@ -98,7 +98,7 @@ public class WalletFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance().withdrawGames()
                 .s7(s.x(this))
-                .e(new g_2<Object>() {
+                .e(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {
                         dismissLoading();

@@ -22,7 +22,7 @@ import com.gs.ic7.util.RegexUtil;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class FindPasswordFragment extends BaseFragment {
 
@@ -54,7 +54,7 @@ public class FindPasswordFragment extends BaseFragment {
         } else if (!phoneSelected && !RegexUtil.isEmail(content)) {
             showSnackbar(getString(R.string.intput_correct_email_address));
         } else {
-            HttpHelper.getInstance().sendCode(account, phoneSelected, content).s7(s.x(this)).e(new g_2<SendCodeEntity>() {
+            HttpHelper.getInstance().sendCode(account, phoneSelected, content).s7(s.x(this)).e(new Consumer<SendCodeEntity>() {
                 @Override
                 public void accept(SendCodeEntity sendCodeEntity) throws Throwable {
                     if (sendCodeEntity.getCode() == 200) {

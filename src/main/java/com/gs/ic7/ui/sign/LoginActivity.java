@@ -43,7 +43,7 @@ import g.e.d.t.h_2;
 import g.e.d.t.i_2;
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -110,7 +110,7 @@ public class LoginActivity extends AppCompatActivity {
 
                             HttpHelper.getInstance().googleLogin(user.getUid(), agentCode)
                                     .s7(s.x(LoginActivity.this))
-                                    .e(new g_2<GoogleLoginEntity>() {
+                                    .e(new Consumer<GoogleLoginEntity>() {
                                         @Override
                                         public void accept(GoogleLoginEntity googleLoginEntity) throws Throwable {
                                             n.b.a.c_2.f().q(googleLoginEntity);

@@ -23,7 +23,7 @@ import app.core.AppState;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import n.b.a.c_2;
 import n.b.a.m_2;
@@ -73,7 +73,7 @@ public class LoginFragment extends BaseFragment {
             showLoading();
             HttpHelper.getInstance().login(account, password, code, captchaTimestamp)
                     .s7(s.x(this))
-                    .e(new g_2<LoginEntity>() {
+                    .e(new Consumer<LoginEntity>() {
                         @Override
                         public void accept(LoginEntity loginEntity) throws Throwable {
                             dismissLoading();

@@ -20,7 +20,7 @@ import com.gs.ic7.network.entity.PerformanceEntity;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 业绩查询
@@ -191,7 +191,7 @@ public class PerformanceInquiryFragment extends BaseFragment {
         HttpHelper.getInstance()
                 .getDailyPromoteInfo(timeType, 0)
                 .s7(s.x(this))
-                .e(new g_2<PerformanceEntity>() {
+                .e(new Consumer<PerformanceEntity>() {
                             @Override
                             public void accept(PerformanceEntity data) throws Throwable {
                                 // Every request shows the loading indicator, and both the success
@@ -219,7 +219,7 @@ public class PerformanceInquiryFragment extends BaseFragment {
         HttpHelper.getInstance()
                 .getDailyPromoteInfo(timeType, gameType)
                 .s7(s.x(this))
-                .e(new g_2<PerformanceEntity>() {
+                .e(new Consumer<PerformanceEntity>() {
                             @Override
                             public void accept(PerformanceEntity data) throws Throwable {
                                 dismissLoading();

@@ -27,7 +27,7 @@ import com.gs.ic7.ui.adapter.BaseAdapter;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
         HttpHelper.getInstance()
                 .queryBelongList(pageIndex, keyword)
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<TeamListEntity>>() {
+                .e(new Consumer<ListBaseEntity<TeamListEntity>>() {
                             @Override
                             public void accept(ListBaseEntity<TeamListEntity> data) throws Throwable {
                                 onDataLoaded(data);
@@ -155,7 +155,7 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
         HttpHelper.getInstance()
                 .queryBelongTotalInfo()
                 .s7(s.x(this))
-                .e(new g_2<TotalInfoEntity>() {
+                .e(new Consumer<TotalInfoEntity>() {
                     @Override
                     public void accept(TotalInfoEntity data) throws Throwable {
                         tvTotal.setText(String.valueOf(data.getTotalCount()));

@@ -21,7 +21,7 @@ import com.gs.ic7.network.entity.RebateRatioEntity;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import n.d.a.d_2;
 
@@ -146,7 +146,7 @@ public class RebateRatioFragment extends BaseFragment {
     HttpHelper.getInstance()
         .queryPromoteLevelList()
         .s7(s.x(this))
-        .e(new g_2<List<RebateRatioEntity>>() {
+        .e(new Consumer<List<RebateRatioEntity>>() {
           @Override
           public void accept(List<RebateRatioEntity> result) throws Throwable {
             // The tabs are built inside the success path, so they only exist once data has

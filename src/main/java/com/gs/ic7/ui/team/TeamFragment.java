@@ -35,7 +35,7 @@ import app.core.AppState;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class TeamFragment extends BaseFragment {
 
   private void loadTeamVideo() {
     HttpHelper.getInstance().fetchImg("teamVideo").s7(s.x(this))
-        .e(new g_2<List<FetchImgEntity>>() {
+        .e(new Consumer<List<FetchImgEntity>>() {
           @Override
           public void accept(List<FetchImgEntity> result) throws Throwable {
             // Only the first entry of the result is used.
@@ -277,7 +277,7 @@ public class TeamFragment extends BaseFragment {
     HttpHelper.getInstance()
         .getMyTeamInfo()
         .s7(s.x(this))
-        .e(new g_2<MyTeamInfoEntity>() {
+        .e(new Consumer<MyTeamInfoEntity>() {
           @Override
           public void accept(MyTeamInfoEntity myTeamInfoEntity) throws Throwable {
             // The full entity is kept on the fragment, apart from what bindTeamInfo shows.
@@ -294,7 +294,7 @@ public class TeamFragment extends BaseFragment {
     HttpHelper.getInstance()
         .getInviteCode()
         .s7(s.x(this))
-        .e(new g_2<InviteCodeEntity>() {
+        .e(new Consumer<InviteCodeEntity>() {
           @Override
           public void accept(InviteCodeEntity inviteCodeEntity) throws Throwable {
             // The link with ?agentCode= and the invite code appended, kept for bindTeamInfo.

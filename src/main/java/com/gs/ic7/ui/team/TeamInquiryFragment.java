@@ -27,7 +27,7 @@ import com.gs.ic7.ui.adapter.BaseAdapter;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
         String key=searchKey;
         HttpHelper.getInstance().queryTeamList(pageIndex,key)
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<TeamListEntity>>() {
+                .e(new Consumer<ListBaseEntity<TeamListEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<TeamListEntity> listBaseEntity) throws Throwable {
                         onListLoaded(TeamInquiryFragment.this, listBaseEntity);
@@ -160,7 +160,7 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
     private void loadTotalInfo(){
         HttpHelper.getInstance().queryTeamTotalInfo()
                 .s7(s.x(this))
-                .e(new g_2<TotalInfoEntity>() {
+                .e(new Consumer<TotalInfoEntity>() {
                     @Override
                     public void accept(TotalInfoEntity totalInfoEntity) throws Throwable {
                         tvTotal.setText(String.valueOf(totalInfoEntity.getTotalCount()));

@@ -26,7 +26,7 @@ import com.gs.ic7.ui.adapter.BaseAdapter;
 
 import g.l.c.s;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
         String key=searchKey;
         HttpHelper.getInstance().queryDailyPromoteList(timeType,gameType,type,pageIndex,key)
                 .s7(s.x(this))
-                .e(new g_2<ListBaseEntity<TeamPerformanceEntity>>() {
+                .e(new Consumer<ListBaseEntity<TeamPerformanceEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<TeamPerformanceEntity> listBaseEntity) throws Throwable {
                         onListLoaded(TeamPerformanceFragment.this, listBaseEntity);
