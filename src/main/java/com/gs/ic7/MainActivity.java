@@ -79,7 +79,7 @@ import java.util.Locale;
 
 import n.b.a.m_2;
 import n.b.a.r;
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Hosts the bottom-tab navigation, the top bar with login state and balance, in-app update
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onError(int i, @NonNull @d_2 String s) {
+                                    public void onError(int i, @NonNull @NotNull String s) {
 
                                     }
                                 });

@@ -26,8 +26,8 @@ import app.core.AppState;
 import java.util.Arrays;
 import java.util.List;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Support center list. A row's position picks its action, so the support_items array order must
@@ -133,12 +133,12 @@ public class SupportFragment extends BaseFragment {
     }
 
     public class SupportAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-        public SupportAdapter(int layoutResId, @e_2 List<String> data) {
+        public SupportAdapter(int layoutResId, @Nullable List<String> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder holder, String item) {
+        public void convert(@NotNull BaseViewHolder holder, String item) {
             holder.setText(R.id.tv_item_support, item);
             TextView tvItemSupport = holder.getView(R.id.tv_item_support);
             // indexOf returns the first match, so duplicate titles share the first one's icon. A

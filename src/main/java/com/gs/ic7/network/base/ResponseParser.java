@@ -8,7 +8,7 @@ import java.util.List;
 
 import l.f0;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import p.a0.b.Parser;
 import p.a0.i.e_2;
@@ -26,7 +26,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
     }
 
     @Override
-    public T onParse(@d_2 f0 value) throws IOException {
+    public T onParse(@NotNull f0 value) throws IOException {
         final CommonBaseEntity<T> result = (CommonBaseEntity<T>) p.a0.p.d_2.a(value, e_2.a(CommonBaseEntity.class, mType)); //获取泛型对象
         T data = result.getData();
         // For String results with no data, the envelope message is returned instead.

@@ -16,7 +16,7 @@ import com.gs.ic7.network.entity.BettingCheckBean;
 
 import java.util.List;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ContentAdapter extends BaseQuickAdapter<BettingCheckBean, BaseViewHolder> {
 
@@ -32,7 +32,7 @@ public class ContentAdapter extends BaseQuickAdapter<BettingCheckBean, BaseViewH
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, BettingCheckBean data) {
+    public void convert(@NotNull BaseViewHolder holder, BettingCheckBean data) {
 
         //操作
         Button subtraction = holder.getView(R.id.subtraction);

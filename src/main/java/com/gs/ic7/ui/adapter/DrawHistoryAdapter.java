@@ -8,10 +8,10 @@ import com.gs.ic7.network.entity.DrawHistoryEntity;
 
 import java.util.List;
 
-import n.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class DrawHistoryAdapter extends BaseAdapter<DrawHistoryEntity> {
-    public DrawHistoryAdapter(@e_2 List<DrawHistoryEntity> data) {
+    public DrawHistoryAdapter(@Nullable List<DrawHistoryEntity> data) {
         super(R.layout.fragment_draw_history, data);
     }
 

@@ -9,10 +9,10 @@ import com.gs.ic7.util.DateUtil;
 
 import java.util.List;
 
-import n.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class LatestAdapter extends BaseAdapter<LatestEntity> {
-    public LatestAdapter(@e_2 List<LatestEntity> data) {
+    public LatestAdapter(@Nullable List<LatestEntity> data) {
         super(R.layout.item_latest, data);
         //设置子控件点击
         addChildClickViewIds(R.id.continue_pay, R.id.revoke);

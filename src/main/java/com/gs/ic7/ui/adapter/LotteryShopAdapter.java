@@ -13,8 +13,8 @@ import com.gs.ic7.network.entity.BettingCheckBean;
 
 import java.util.List;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class LotteryShopAdapter extends BaseQuickAdapter<BettingCheckBean, BaseViewHolder>{
     /**
@@ -24,7 +24,7 @@ public class LotteryShopAdapter extends BaseQuickAdapter<BettingCheckBean, BaseV
     private LinearLayout typeContainer;
     private TextView numText;
     public int maxCount = 10;
-    public LotteryShopAdapter(@e_2 List<BettingCheckBean> data) {
+    public LotteryShopAdapter(@Nullable List<BettingCheckBean> data) {
         super(R.layout.item_lottery_shop, data);
         //设置子控件点击
         addChildClickViewIds(R.id.iv_delete);
@@ -36,7 +36,7 @@ public class LotteryShopAdapter extends BaseQuickAdapter<BettingCheckBean, BaseV
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, BettingCheckBean data) {
+    public void convert(@NotNull BaseViewHolder holder, BettingCheckBean data) {
         bindViews(holder);
         // This shows the amount, not the buy count used by ContentAdapter.
         numText.setText(String.valueOf(data.getAmount()));

@@ -30,8 +30,8 @@ import g.d.a.c.a.t.g_2;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows one row per map entry followed by one footer. The footer is always present, even when
@@ -151,12 +151,12 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public static class HelpArticleAdapter extends BaseQuickAdapter<HelpArticleEntity, BaseViewHolder> {
-        public HelpArticleAdapter(int layoutResId, @e_2 List<HelpArticleEntity> data) {
+        public HelpArticleAdapter(int layoutResId, @Nullable List<HelpArticleEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder holder, HelpArticleEntity item) {
+        public void convert(@NotNull BaseViewHolder holder, HelpArticleEntity item) {
             holder.setText(R.id.text, item.getName());
         }
     }

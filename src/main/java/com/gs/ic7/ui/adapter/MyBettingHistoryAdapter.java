@@ -15,7 +15,7 @@ import com.gs.ic7.util.DateUtil;
 import java.math.BigDecimal;
 import java.util.List;
 
-import n.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds one betting-history row per entity. Colours are resolved once here, so each bind only
@@ -27,7 +27,7 @@ public class MyBettingHistoryAdapter extends BaseAdapter<MyBettingHistoryEntity>
     private final int neutralColor;
     private final int unknownColor;
 
-    public MyBettingHistoryAdapter(@e_2 List<MyBettingHistoryEntity> data, Context context) {
+    public MyBettingHistoryAdapter(@Nullable List<MyBettingHistoryEntity> data, Context context) {
         super(R.layout.fragment_my_betting_history, data);
         winColor = ContextCompat.getColor(context, R.color.color_2c8c41);
         loseColor = ContextCompat.getColor(context, R.color.color_f44336);

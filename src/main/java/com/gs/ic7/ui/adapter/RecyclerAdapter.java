@@ -12,7 +12,7 @@ import com.gs.ic7.network.entity.BettingGameBean;
 
 import java.util.List;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for bet-number buttons, where each item's check flag alone decides its look.
@@ -23,7 +23,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<BettingGameBean, BaseViewH
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder baseViewHolder, BettingGameBean item) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, BettingGameBean item) {
         TextView view = baseViewHolder.getView(R.id.btn_number);
         baseViewHolder.setText(R.id.btn_number,item.getTag());
         // Both states set colour and background, so a recycled view never keeps the previous

@@ -29,8 +29,7 @@ import com.gs.ic7.network.entity.BetEntity;
 
 import java.util.List;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Dialog listing the outcome of each submitted bet. betEntities and cartItems are read in parallel
@@ -114,12 +113,12 @@ public class BetResultDialogFragment extends AppCompatDialogFragment {
 
     public class BetResultAdapter extends BaseQuickAdapter<BetEntity, BaseViewHolder> {
 
-        public BetResultAdapter(int layoutResId, @e_2 List<BetEntity> data) {
+        public BetResultAdapter(int layoutResId, @Nullable List<BetEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder baseViewHolder, BetEntity betEntity) {
+        public void convert(@NotNull BaseViewHolder baseViewHolder, BetEntity betEntity) {
             // The cart item is matched by adapter position, which relies on the one-to-one
             // alignment of both lists.
             Cart.CartItem cartItem = cartItems.get(baseViewHolder.getAdapterPosition());

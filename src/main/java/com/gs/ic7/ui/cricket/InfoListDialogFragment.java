@@ -25,8 +25,7 @@ import com.gs.ic7.widget.DashDivider;
 import java.io.Serializable;
 import java.util.List;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 公告列表对话框
@@ -64,12 +63,12 @@ public class InfoListDialogFragment extends AppCompatDialogFragment {
 
     public class PublicInfoAdapter extends BaseQuickAdapter<PublicInfoEntity, BaseViewHolder> {
 
-        public PublicInfoAdapter(int layoutResId, @e_2 List<PublicInfoEntity> data) {
+        public PublicInfoAdapter(int layoutResId, @Nullable List<PublicInfoEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder helper, PublicInfoEntity item) {
+        public void convert(@NotNull BaseViewHolder helper, PublicInfoEntity item) {
             helper.setText(R.id.tv_content, item.getContent());
         }
     }

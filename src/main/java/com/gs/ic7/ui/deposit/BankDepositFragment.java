@@ -54,8 +54,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
 import app.dialog.DialogLauncher;
 
 public class BankDepositFragment extends BaseFragment {
@@ -529,7 +528,7 @@ public class BankDepositFragment extends BaseFragment {
     }
 
     public class DepositBankAdapter extends BaseQuickAdapter<DepositInfoEntity, BaseViewHolder> {
-        public DepositBankAdapter(int layoutResId, @e_2 List<DepositInfoEntity> data) {
+        public DepositBankAdapter(int layoutResId, @Nullable List<DepositInfoEntity> data) {
             super(layoutResId, data);
             // Registering these ids is what routes their taps to the fragment's child-click
             // listener.
@@ -539,7 +538,7 @@ public class BankDepositFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder holder, DepositInfoEntity item) {
+        public void convert(@NotNull BaseViewHolder holder, DepositInfoEntity item) {
             // Written every time a row is bound, so after a refresh it holds the value of the last
             // row the adapter bound. When true, the row shows contact-us instead of the copy buttons,
             // and the payee details are masked.

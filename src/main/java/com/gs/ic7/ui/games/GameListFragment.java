@@ -46,8 +46,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows a banner and the list of game platforms for the category passed in the "type" argument.
@@ -203,12 +203,12 @@ public class GameListFragment extends BaseFragment {
 	 * logo path, and a 5 dp value is passed to the image request.
 	 */
 	public class GamePlatformAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseViewHolder> {
-		public GamePlatformAdapter(int main_fragment, @e_2 List<GamePlatformEntity> kindBeans) {
+		public GamePlatformAdapter(int main_fragment, @Nullable List<GamePlatformEntity> kindBeans) {
 			super(main_fragment, kindBeans);
 		}
 
 		@Override
-		public void convert(@d_2 BaseViewHolder helper, GamePlatformEntity item) {
+		public void convert(@NotNull BaseViewHolder helper, GamePlatformEntity item) {
 			k_2<Drawable> drawable = g.c.a.b.D(getContext())
 					.i(AppState.lastMessage + item.getAppLogoImg())
 					.E0(600)

@@ -49,8 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows live-casino games in a two-column grid under a banner, with two tab rows: game type and
@@ -364,13 +364,13 @@ public class LiveCasinoFragment extends BaseFragment {
      */
     public class LiveGameAdapter extends BaseQuickAdapter<LiveCasinoGameEntity.ListBean, BaseViewHolder> {
 
-        public LiveGameAdapter(int layoutResId, @e_2 List<LiveCasinoGameEntity.ListBean> data) {
+        public LiveGameAdapter(int layoutResId, @Nullable List<LiveCasinoGameEntity.ListBean> data) {
             super(layoutResId, data);
 
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder holder, LiveCasinoGameEntity.ListBean item) {
+        public void convert(@NotNull BaseViewHolder holder, LiveCasinoGameEntity.ListBean item) {
             g.c.a.b.D(getContext()).i(AppState.imageBaseUrl + item.getH5Img()).H0(R.drawable.pic_placeholder).E0(600).v1((ImageView) holder.getView(R.id.iv_platform));
             holder.setText(R.id.tv_name, item.getGameName());
         }

@@ -47,7 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class LotteryListFragment extends BaseFragment {
     @BindView(R.id.tab_lottery_platform)
@@ -94,7 +94,7 @@ public class LotteryListFragment extends BaseFragment {
         recyclerview.setAdapter(gameAdapter);
         gameAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @d_2 View view, int i) {
+            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
 
                 // If not logged in, no game URL is built.
                 if (!AppState.checkLoginOrRedirect(getContext()))

@@ -46,8 +46,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists game platforms grouped by type. Each row shows a titled header and its own nested list of
@@ -285,12 +285,12 @@ public class NewGamesFragment extends BaseFragment {
      */
     public class PlatformGamesAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseViewHolder> {
 
-        public PlatformGamesAdapter(int layoutResId, @e_2 List<GamePlatformEntity> data) {
+        public PlatformGamesAdapter(int layoutResId, @Nullable List<GamePlatformEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder holder, GamePlatformEntity item) {
+        public void convert(@NotNull BaseViewHolder holder, GamePlatformEntity item) {
             g.c.a.b.D(getContext())
                     .i(AppState.lastMessage + item.getAppLogoPic())
                     .E0(600)

@@ -25,8 +25,8 @@ import com.gs.ic7.ui.adapter.BaseAdapter;
 
 import app.core.AppState;
 import g.l.c.s;
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -184,12 +184,12 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
 
         private final int bonusId;
 
-        public TaskDetailAdapter(int layoutResId, @e_2 List<TaskEntity.TaskDetailsBean> data, int bonusId) {
+        public TaskDetailAdapter(int layoutResId, @Nullable List<TaskEntity.TaskDetailsBean> data, int bonusId) {
             super(layoutResId, data);
             this.bonusId = bonusId;
         }
         @Override
-        public void convert(@d_2 BaseViewHolder holder, TaskEntity.TaskDetailsBean bean) {
+        public void convert(@NotNull BaseViewHolder holder, TaskEntity.TaskDetailsBean bean) {
             ProgressBar progressBar = holder.getView(R.id.progress);
             holder.setText(R.id.tv_title, bean.getTaskRemark())
                     .setText(R.id.tv_amount, "+" + bean.getTaskPrize() + " INR")

@@ -23,7 +23,7 @@ import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public class RebateRatioFragment extends BaseFragment {
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, RebateRatioEntity item) {
+    public void convert(@NotNull BaseViewHolder holder, RebateRatioEntity item) {
       // Shows the bet threshold as a lower bound, for example 1000 becomes "1000+", with the gift
       // amount formatted by every_rebate.
       holder.setText(R.id.tv_performance, item.getBetAmountCnd() + "+")

@@ -14,7 +14,7 @@ import g.c.a.q.r.d.e0;
 
 import java.util.List;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows each featured image in the shared home game item layout. Taps are wired by
@@ -27,7 +27,7 @@ public class FeaturedGameAdapter extends BaseQuickAdapter<FetchImgEntity, BaseVi
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, FetchImgEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, FetchImgEntity item) {
 
         // The link is used as-is, unlike the hot game and platform adapters, which prefix
         // AppState.lastMessage.

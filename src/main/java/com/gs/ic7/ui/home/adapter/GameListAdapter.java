@@ -15,7 +15,7 @@ import g.c.a.q.r.d.e0;
 
 import java.util.List;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows game platform logos in the same item layout and with the same image options as the other
@@ -28,7 +28,7 @@ public class GameListAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseVi
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, GamePlatformEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, GamePlatformEntity item) {
 
         // String concatenation turns a null prefix or logo path into the text "null" inside the
         // URL.

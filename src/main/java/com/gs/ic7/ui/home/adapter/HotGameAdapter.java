@@ -15,7 +15,7 @@ import g.c.a.q.r.d.e0;
 
 import java.util.List;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows hot game images for HomeGameFragment's top list. Taps are handled there, not here.
@@ -27,7 +27,7 @@ public class HotGameAdapter extends BaseQuickAdapter<HotGameEntity, BaseViewHold
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, HotGameEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, HotGameEntity item) {
 
         // String concatenation turns a null prefix or h5Img into the text "null" inside the URL.
         String img = AppState.lastMessage + item.getH5Img();
