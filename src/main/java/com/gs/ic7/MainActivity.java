@@ -77,9 +77,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import n.b.a.m_2;
-import n.b.a.r;
 import org.jetbrains.annotations.NotNull;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts the bottom-tab navigation, the top bar with login state and balance, in-app update
@@ -646,7 +647,7 @@ public class MainActivity extends AppCompatActivity {
         return locale.toString();
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String message) {
         if (message.equals("go_deposit")) {
             selectTab(4);
@@ -817,7 +818,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // Binding must follow setContentView, because the bound views exist only after inflation.
         ButterKnife.bind(this);
-        n.b.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         HttpHelper.getInstance().getQuestions()
                 .s7(s.x(this))
@@ -879,7 +880,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

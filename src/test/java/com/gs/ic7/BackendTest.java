@@ -41,7 +41,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.core.AppState;
-import n.b.a.c_2;
 
 /**
  * Runs a test against a fresh stand-in backend on loopback, with the app pointed at it and logged out.
@@ -75,7 +74,6 @@ public abstract class BackendTest {
         staticField(EventBus.class, "defaultInstance").set(null, null);
         staticField(BaseFragment.class, "sLoadingDialog").set(null, null);
         staticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager").set(null, null);
-        ((Map<?, ?>) staticField(c_2.class, "RELAYS").get(null)).clear();
         staticField(ToastUtils.class, "lastToastTime").set(null, 0L);
         staticField(DoubleUtils.class, "lastClickTime").set(null, 0L);
     }

@@ -44,6 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.core.AppState;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import g.e.a.d.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainScreenTest extends BackendTest {
     private ActivityController<MainActivity> controller;
@@ -137,7 +138,7 @@ public class MainScreenTest extends BackendTest {
 
         account.balance = 80;
         AppState.userInfo.getAssetsInfoMap().setAccountBalance(80);
-        n.b.a.c_2.f().q("account_banlance_change");
+        EventBus.getDefault().post("account_banlance_change");
         waitFor(() -> "80.0".equals(activity.tvBalance.getText().toString()));
     }
 

@@ -22,10 +22,9 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import n.b.a.c_2;
-import n.b.a.m_2;
-import n.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class HttpHelperTest extends BackendTest {
 
@@ -72,21 +71,21 @@ public class HttpHelperTest extends BackendTest {
 
     private final List<String> events = new ArrayList<>();
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         events.add(event);
     }
 
     @Test
     public void aForbiddenReplyPostsLoginTimeOut() throws Exception {
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         try {
             app.core.AppState.loginToken.setValue("not-issued");
             ErrorInfo info = errorOf(() -> HttpHelper.getInstance().getUserInfo().blockingFirst());
             assertEquals(0, info.getErrorCode());
             waitFor(() -> events.contains("login_time_out"));
         } finally {
-            c_2.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

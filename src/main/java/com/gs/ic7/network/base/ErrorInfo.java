@@ -13,6 +13,7 @@ import java.util.concurrent.TimeoutException;
 
 import p.a0.j.c_2;
 import p.a0.j.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns a throwable into a code and a message. errorCode is set only for d_2 and stays 0 for every
@@ -43,7 +44,7 @@ public class ErrorInfo {
         } else if (throwable instanceof c_2) {
             // A "403" message posts the login_time_out event. errorMsg stays null for every c_2.
             if ("403".equals(throwable.getLocalizedMessage())) {
-                n.b.a.c_2.f().q("login_time_out");
+                EventBus.getDefault().post("login_time_out");
             }
         } else if (throwable instanceof v) {
             // no message for this error type

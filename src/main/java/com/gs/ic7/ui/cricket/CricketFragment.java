@@ -56,9 +56,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 import java.util.Map;
 
-import n.b.a.c_2;
-
 import o.a.a.f_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CricketFragment extends BaseFragment {
 
@@ -391,7 +390,7 @@ public class CricketFragment extends BaseFragment {
                     ivFilter.setImageResource(R.drawable.home_dh_shaixuan_h);
 
                 }
-                c_2.f().q(item);
+                EventBus.getDefault().post(item);
                 return true;
             }
         });

@@ -42,11 +42,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import n.b.a.c_2;
-import n.b.a.m_2;
-import n.b.a.r;
-
 import o.a.a.f_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen for one match: a header with teams, start time and score, the list of detail entries, a
@@ -99,12 +98,15 @@ public class MatchesDetailsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initViews() {
-        c_2.f().v(this);
+        // A view built again (back from another screen) finds the fragment still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Requires the "match" argument. Without it, the setters that follow throw a
         // NullPointerException.
         matchEntity = (MatchEntity) getArguments().getSerializable("match");
@@ -290,7 +292,7 @@ public class MatchesDetailsFragment extends BaseFragment {
      * Ignores updates that arrive before details have loaded or that belong to another match.
      * Adapter data is replaced only when the number of groups differs from the loaded list.
      */
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketMatchUpdate(SocketMatchEntity matchEntity) {
         if (matchDetailData == null) {
             return;

@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 
 import n.a.a.a.m0.d_2;
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BettingGameFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     @BindView(R.id.next_time)
@@ -766,7 +766,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         }
         // Posted on every stop, whether or not a bet was placed, with the event name spelled
         // exactly as shown.
-        c_2.f().q("account_banlance_change");
+        EventBus.getDefault().post("account_banlance_change");
     }
 
     @Override

@@ -35,8 +35,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the signed-in user's account rows (account, name, phone, email, passwords, bindings,
@@ -349,7 +348,7 @@ public class AccountManagerFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c_2.f().q("logout");
+        EventBus.getDefault().post("logout");
     }
 
     /**

@@ -38,9 +38,9 @@ import java.util.Date;
 import java.util.List;
 
 import n.a.a.a.m0.d_2;
-import n.b.a.EventBus;
-import n.b.a.Subscribe;
-import n.b.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Bet history list with four totals and a bottom-sheet filter for a time range and a game type.
@@ -68,7 +68,7 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
     public void onDestroy() {
         super.onDestroy();
         // Paired with the EventBus call made at the top of initViews.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public class BetRecordAdapter extends BaseAdapter<BetHistoryDetailEntity> {
@@ -133,8 +133,10 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
     @Override
     public void initViews() {
         // Must run before any filter event can reach onFilterEvent; onDestroy makes the matching
-        // call.
-        EventBus.f().v(this);
+        // call. A view built again finds the fragment still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Both ends of the default range are taken from one Date, so the initial range ends
         // exactly at the moment the screen was built.

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gs.ic7.BaseFragment;
 import com.gs.ic7.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-page bet record screen. Page 0 shows cricket records and page 1 shows other bet records. The
@@ -49,7 +50,7 @@ public class TotalBetRecordFragment extends BaseFragment {
                 break;
             case R.id.tv_right_action:
                 // Publishes the "bet_record_filter" string when the filter action is tapped.
-                n.b.a.c_2.f().q("bet_record_filter");
+                EventBus.getDefault().post("bet_record_filter");
                 break;
         }
     }

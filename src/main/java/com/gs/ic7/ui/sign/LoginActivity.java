@@ -46,6 +46,7 @@ import g.l.c.s;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends AppCompatActivity {
     public c_2 googleSignInClient;
@@ -113,7 +114,7 @@ public class LoginActivity extends AppCompatActivity {
                                     .e(new Consumer<GoogleLoginEntity>() {
                                         @Override
                                         public void accept(GoogleLoginEntity googleLoginEntity) throws Throwable {
-                                            n.b.a.c_2.f().q(googleLoginEntity);
+                                            EventBus.getDefault().post(googleLoginEntity);
                                             hideLoading();
                                         }
                                     }, new OnError() {

@@ -24,10 +24,9 @@ import app.core.AppState;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
-
-import n.b.a.c_2;
-import n.b.a.m_2;
-import n.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginFragment extends BaseFragment {
     @BindView(R.id.iv_verification_code)
@@ -86,7 +85,7 @@ public class LoginFragment extends BaseFragment {
                                     SPUtil.put("username", account);
                                     SPUtil.put("password", password);
                                 }
-                                c_2.f().q("login_success");
+                                EventBus.getDefault().post("login_success");
                                 getActivity().finish();
                             } else {
                                 loadCaptcha(ivVerificationCode);
@@ -104,11 +103,11 @@ public class LoginFragment extends BaseFragment {
         }
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoogleLoginEvent(GoogleLoginEntity googleLoginEntity) {
         AppState.loginToken.setValue(googleLoginEntity.getUuid());
         SPUtil.put("UUID", AppState.loginToken.getValue());
-        c_2.f().q("login_success");
+        EventBus.getDefault().post("login_success");
         getActivity().finish();
     }
 
@@ -146,15 +145,15 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void initViews() {
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         loadCaptcha(ivVerificationCode);
         loadSavedCredentials();

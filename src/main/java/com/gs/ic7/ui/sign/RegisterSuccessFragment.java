@@ -7,8 +7,7 @@ import butterknife.OnClick;
 import com.appsflyer.AppsFlyerLib;
 import com.gs.ic7.BaseFragment;
 import com.gs.ic7.R;
-
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Terminal screen after registration. Both buttons finish the host activity; deposit also makes
@@ -22,7 +21,7 @@ public class RegisterSuccessFragment extends BaseFragment {
         getActivity().finish();
         break;
       case R.id.bt_deposit:
-        c_2.f().q("go_deposit");
+        EventBus.getDefault().post("go_deposit");
         getActivity().finish();
         break;
     }
