@@ -1,11 +1,11 @@
 package app.core.model.entity;
 
-import g.d.a.c.a.s.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of a list with month headers: a header (type 1) or a data row (type 2).
  */
-public class OrderItem<T> implements b {
+public class OrderItem<T> implements MultiItemEntity {
     private final int type;
     private String header;
     private T data;

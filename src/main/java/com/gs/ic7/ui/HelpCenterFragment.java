@@ -23,8 +23,8 @@ import com.gs.ic7.ui.adapter.MatchsAdapter.HelpArticleAdapter;
 import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import g.d.a.c.a.t.g_2;
 
 /**
  * Help centre (help_center_fragment), opened by the register screen's agreement link and the
@@ -47,9 +47,9 @@ public class HelpCenterFragment extends BaseFragment {
         recyclerviewHelp.setLayoutManager(new LinearLayoutManager(getContext()));
         helpAdapter = new HelpArticleAdapter(R.layout.text, AppState.helpArticles);
         recyclerviewHelp.setAdapter(helpAdapter);
-        helpAdapter.setOnItemClickListener(new g_2() {
+        helpAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HelpArticleEntity article = helpAdapter.getItem(position);
                 String url = HttpHelper.baseUrl + "/#/Service/problems/details?id=" + article.getId() +
                         "&name=" + Uri.encode(article.getName()) +

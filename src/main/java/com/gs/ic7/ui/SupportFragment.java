@@ -20,7 +20,6 @@ import com.gs.ic7.BaseFragment;
 import com.gs.ic7.R;
 import com.livechatinc.inappchat.ChatWindowActivity;
 
-import g.d.a.c.a.t.g_2;
 import app.core.AppState;
 
 import java.util.Arrays;
@@ -28,6 +27,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Support center list. A row's position picks its action, so the support_items array order must
@@ -72,9 +72,9 @@ public class SupportFragment extends BaseFragment {
         recyclerviewSupport.setLayoutManager(new LinearLayoutManager(getContext()));
         SupportAdapter supportAdapter = new SupportAdapter(R.layout.item_support, Arrays.asList(titles));
         recyclerviewSupport.setAdapter(supportAdapter);
-        supportAdapter.setOnItemClickListener(new g_2() {
+        supportAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getActivity(), GameWebActivity.class);
                 Bundle bundle = new Bundle();
                 switch (position) {

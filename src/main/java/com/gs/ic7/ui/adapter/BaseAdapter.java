@@ -3,7 +3,7 @@ package com.gs.ic7.ui.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Subclasses implement bindItem instead of convert, so every list built on this base binds rows
  * the same way.
  */
-public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements e_2 {
+public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
     public BaseAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }

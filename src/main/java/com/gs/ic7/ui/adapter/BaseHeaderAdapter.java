@@ -6,8 +6,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public abstract class BaseHeaderAdapter<T extends g.d.a.c.a.s.b> extends BaseMultiItemQuickAdapter<T, BaseViewHolder> {
+public abstract class BaseHeaderAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter<T, BaseViewHolder> {
     public static final int TYPE_HEADER = 1;
     public static final int TYPE_CONTENT = 2;
 

@@ -25,13 +25,13 @@ import com.gs.ic7.widget.MatchesView;
 import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
-import g.d.a.c.a.t.g_2;
 
 import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows one row per map entry followed by one footer. The footer is always present, even when
@@ -120,9 +120,9 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // one, and the click handler reads items from it.
             helpAdapter = new HelpArticleAdapter(R.layout.text, AppState.helpArticles);
             h.recyclerView.setAdapter(helpAdapter);
-            helpAdapter.setOnItemClickListener(new g_2() {
+            helpAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The locale tag comes from the stored "language" setting and falls back to
                     // "en".
                     String url = HttpHelper.baseUrl + "/#/Service/problems/details?id=" + helpAdapter.getItem(position).getId() +

@@ -56,6 +56,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import app.dialog.DialogLauncher;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class BankDepositFragment extends BaseFragment {
     @BindView(R.id.iv_back)
@@ -142,9 +144,9 @@ public class BankDepositFragment extends BaseFragment {
         recyclerviewBank.setLayoutManager(new LinearLayoutManager(getContext()));
         bankAdapter = new DepositBankAdapter(R.layout.item_deposit_bank, null);
         recyclerviewBank.setAdapter(bankAdapter);
-        bankAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+        bankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 遍历集合清空选中状态
                 for (int i = 0; i < checkedStates.size(); i++) {
                     checkedStates.put(i, false);
@@ -165,9 +167,9 @@ public class BankDepositFragment extends BaseFragment {
                 remark = bankAdapter.getItem(position).getRemarkEn();
             }
         });
-        bankAdapter.setOnItemChildClickListener(new g.d.a.c.a.t.e_2() {
+        bankAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.bt_copy_account) {
                     copyToClipboard(bankAdapter.getItem(position).getBankNumber());

@@ -65,6 +65,8 @@ import java.util.Map;
 
 import n.a.a.a.m0.d_2;
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class BettingGameFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     @BindView(R.id.next_time)
@@ -538,9 +540,9 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         mRedBtn.setOnCheckedChangeListener(this);
         mYellowBtn.setOnCheckedChangeListener(this);
         mBlueBtn.setOnCheckedChangeListener(this);
-        gameAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BettingGameBean gameBean = gameBeans.get(position);
                 if (!gameBean.getCheck()) {
                     // The check flag is read before it is toggled below, so an unchecked number is
@@ -556,9 +558,9 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                 gameAdapter.notifyDataSetChanged();
             }
         });
-        shopAdapter.setOnItemChildClickListener(new g.d.a.c.a.t.e_2() {
+        shopAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_delete) {
                     //数字 删除
                     BettingCheckBean checkBean = betList.get(position);

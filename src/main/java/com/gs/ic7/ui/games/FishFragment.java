@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows the fish games of the first fish platform the server returns, in a one-column grid.
@@ -84,9 +85,9 @@ public class FishFragment extends BaseFragment {
         recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 1));
         gameAdapter = new FishGameAdapter(R.layout.item_fish_game, null);
         recyclerview.setAdapter(gameAdapter);
-        gameAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Nothing opens unless this check passes.
                 if (!AppState.checkLoginOrRedirect(getContext())) {
                     return;

@@ -51,6 +51,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows live-casino games in a two-column grid under a banner, with two tab rows: game type and
@@ -104,9 +105,9 @@ public class LiveCasinoFragment extends BaseFragment {
         recyclerview.setAdapter(gameAdapter);
         // 10dp gaps laid out for 2 columns, which has to match the grid's span count.
         recyclerview.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(10), 2, true));
-        gameAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // When not logged in, checkLoginOrRedirect handles it and no game is opened.
                 if (!AppState.checkLoginOrRedirect(getContext())) return;
                 Map<String, String> params = new HashMap<>();

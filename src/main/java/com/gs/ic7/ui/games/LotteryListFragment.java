@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class LotteryListFragment extends BaseFragment {
     @BindView(R.id.tab_lottery_platform)
@@ -92,9 +93,9 @@ public class LotteryListFragment extends BaseFragment {
         // Starts empty; loadGames fills it.
         gameAdapter = new LotteryGameAdapter(R.layout.item_game_platform, null);
         recyclerview.setAdapter(gameAdapter);
-        gameAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
 
                 // If not logged in, no game URL is built.
                 if (!AppState.checkLoginOrRedirect(getContext()))

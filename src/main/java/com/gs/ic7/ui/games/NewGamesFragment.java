@@ -48,6 +48,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists game platforms grouped by type. Each row shows a titled header and its own nested list of
@@ -191,9 +192,9 @@ public class NewGamesFragment extends BaseFragment {
             // A new inner adapter is built on every bind, so a recycled row never keeps another
             // type's games.
             PlatformGamesAdapter gamesAdapter = new PlatformGamesAdapter(R.layout.item_game_platform, Arrays.asList(platforms.get(types[position])));
-            gamesAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+            gamesAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                     // Game type 1 opens the in-app slot list for that platform, and it does so
                     // before any login check.

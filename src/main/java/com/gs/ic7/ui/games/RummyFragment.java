@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows games of the chess platform type in a grid with three per row.
@@ -104,9 +105,9 @@ public class RummyFragment extends BaseFragment {
         recyclerview.setAdapter(gameAdapter);
         recyclerview.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(getContext(), 12)));
 
-        gameAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // A login is required before any game opens, and the click is dropped without one.
                 boolean isLogin = AppState.checkLoginOrRedirect(getContext());

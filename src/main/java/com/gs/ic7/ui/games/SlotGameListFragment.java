@@ -53,6 +53,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Grid of slot games for one game type, filtered by a platform tab and a search text. Each load
@@ -235,9 +236,9 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         recyclerview.setAdapter(adapter);
         recyclerview.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(getContext(), 10)));
         bindAdapterWithRefresh(adapter, refreshLayout, false);
-        adapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 // A game opens only for a logged-in user. Otherwise checkLoginOrRedirect handles
                 // it and nothing is launched.
                 if (!AppState.checkLoginOrRedirect(getContext())) {

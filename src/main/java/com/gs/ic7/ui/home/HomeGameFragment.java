@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows either hot games ("top") or featured images in a two-column grid, chosen by the "gameType"
@@ -97,9 +98,9 @@ public class HomeGameFragment extends BaseFragment {
                     FeaturedGameAdapter featuredAdapter = new FeaturedGameAdapter(fetchImgList);
                     recycler_view.setAdapter(featuredAdapter);
                     //to bind on clik event
-                    featuredAdapter.setOnItemClickListener(new g.d.a.c.a.t.g_2() {
+                    featuredAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             String link = featuredAdapter.getItem(position).getImgClickLink();
                             BannerClick.click(view, link);
                         }

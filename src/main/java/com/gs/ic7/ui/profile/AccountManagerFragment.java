@@ -28,7 +28,6 @@ import com.gs.ic7.network.entity.UserInfoEntity;
 import com.gs.ic7.util.SPUtil;
 
 import app.core.AppState;
-import g.d.a.c.a.t.e_2;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -36,6 +35,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows the signed-in user's account rows (account, name, phone, email, passwords, bindings,
@@ -96,9 +96,9 @@ public class AccountManagerFragment extends BaseFragment {
         recyclerviewManager.setAdapter(adapter);
         // A single listener serves both registered child views; the view id tells the discount
         // badge apart from the row's action text.
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 AccountItem item = AccountManagerFragment.this.adapter.getItem(position);
                 if (view.getId() == R.id.tv_userinfo_discount) {
                     // The flag is cleared before the request, so the refetch that follows a

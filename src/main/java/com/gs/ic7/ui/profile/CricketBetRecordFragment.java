@@ -25,7 +25,7 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.CricketBetRecordEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
-import g.d.a.c.a.t.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import g.l.c.s;
 

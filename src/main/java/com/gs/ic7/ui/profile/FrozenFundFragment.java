@@ -32,7 +32,6 @@ import com.gs.ic7.network.entity.OfferLockEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 import com.gs.ic7.widget.WheelView;
 
-import g.d.a.c.a.t.e_2;
 
 import g.l.c.s;
 
@@ -44,6 +43,7 @@ import java.util.Date;
 import java.util.List;
 
 import n.a.a.a.m0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 
@@ -141,9 +141,9 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		adapter11 = new OfferLockAdapter(R.layout.item_amount_lock, null);
 		recyclerviewFrozen.setAdapter(adapter11);
 		bindAdapter(adapter11, refreshLayout);
-		adapter11.setOnItemChildClickListener(new e_2() {
+		adapter11.setOnItemChildClickListener(new OnItemChildClickListener() {
 			@Override
-			public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+			public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 				requestSelfUnlock(position);
 			}
 		});

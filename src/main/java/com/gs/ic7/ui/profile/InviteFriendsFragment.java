@@ -30,6 +30,7 @@ import g.l.c.s;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows the user's invite code and two links built from it, with a QR code of the download link.
@@ -77,9 +78,9 @@ public class InviteFriendsFragment extends BaseFragment {
         // Null data means the list starts empty until setNewInstance supplies rows.
         adapter = new InviteListAdapter(R.layout.item_invite_friend, null);
         recyclerviewInviteList.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new g.d.a.c.a.t.e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
                 // Child clicks come only from tv_invite_promotion_status, which the adapter
                 // constructor registers. Any click here is therefore a claim for that row's id.
                 claimInviteBonus(adapter.getItem(position).id);

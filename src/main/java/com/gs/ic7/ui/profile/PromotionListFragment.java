@@ -23,10 +23,10 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.OfferArticleEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
-import g.d.a.c.a.t.g_2;
 import g.l.c.s;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows promotion articles page by page. loadData requests the page held in pageIndex and passes
@@ -47,9 +47,9 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
         PromotionAdapter adapter = new PromotionAdapter(R.layout.item_promotion, null);
         recyclerview.setAdapter(adapter);
         bindAdapter(adapter, refreshLayout);
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Bundle bundle = new Bundle();
                 // The detail screen expects the article id under the key "id". The item is cast
                 // because the adapter hands it back untyped.

@@ -44,6 +44,7 @@ import java.util.Date;
 import java.util.List;
 
 import n.a.a.a.m0.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 public class TransactionRecordFragment extends BaseFragment {
     public static String TYPE_9 = "9";
@@ -292,7 +293,7 @@ public class TransactionRecordFragment extends BaseFragment {
      * View type 1 is a month header and 2 is a transaction row, matching the values groupByMonth
      * creates.
      */
-    public class OrderAdapter extends BaseHeaderAdapter<OrderItem<OrderEntity.CountBean>> implements g.d.a.c.a.v.e_2 {
+    public class OrderAdapter extends BaseHeaderAdapter<OrderItem<OrderEntity.CountBean>> implements LoadMoreModule {
 
         public OrderAdapter(List<OrderItem<OrderEntity.CountBean>> data) {
             super(data);
