@@ -69,7 +69,7 @@ public class SportsFragment extends BaseFragment {
     @BindView(R.id.tab_sports_platform)
     public TabLayout tabSportsPlatform;
     @BindView(R.id.container)
-    public FrameLayout cotainer;
+    public FrameLayout container;
     private List<GamePlatformEntity> platforms;
     private List<FetchImgEntity> banners;
     private AgentWeb mAgentWeb;
@@ -175,12 +175,12 @@ public class SportsFragment extends BaseFragment {
     private void loadWebPage(String path) {
         Log.e("================", "==========" + path);
         if (mAgentWeb != null) {
-            cotainer.removeView(mAgentWeb.getWebCreator().getWebParentLayout());
+            container.removeView(mAgentWeb.getWebCreator().getWebParentLayout());
             mAgentWeb.getWebLifeCycle().onDestroy();
             mAgentWeb = null;
         }
-        AgentWeb mWebview = AgentWeb.with(this)
-                .setAgentWebParent(cotainer, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
                 .useDefaultIndicator(Color.parseColor("#f73e30"))// 设置进度条颜色
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
@@ -191,8 +191,7 @@ public class SportsFragment extends BaseFragment {
                 .createAgentWeb()//创建AgentWeb
                 .ready()
                 .go(path);
-        mAgentWeb = mWebview;
-        WebView webView = mWebview.getWebCreator().getWebView();
+        WebView webView = mAgentWeb.getWebCreator().getWebView();
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setJavaScriptEnabled(true);

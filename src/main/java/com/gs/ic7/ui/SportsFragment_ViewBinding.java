@@ -25,7 +25,7 @@ public class SportsFragment_ViewBinding implements Unbinder {
 
 		target.banner = Utils.findRequiredViewAsType(source, R.id.sport_banner, "field 'banner'", Banner.class);
 		target.tabSportsPlatform = Utils.findRequiredViewAsType(source, R.id.tab_sports_platform, "field 'tabSportsPlatform'", TabLayout.class);
-		target.cotainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'cotainer'", FrameLayout.class);
+		target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
 	}
 
 	/**
@@ -40,6 +40,6 @@ public class SportsFragment_ViewBinding implements Unbinder {
 
 		target.banner = null;
 		target.tabSportsPlatform = null;
-		target.cotainer = null;
+		target.container = null;
 	}
 }

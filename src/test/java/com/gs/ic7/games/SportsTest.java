@@ -26,7 +26,7 @@ public class SportsTest extends GamesTestBase {
         assertTrue(shows(sports.tabSportsPlatform.getTabAt(0).getCustomView(), "Ace Sports"));
         assertTrue(shows(sports.tabSportsPlatform.getTabAt(1).getCustomView(), "Horse Racing"));
         assertEquals(View.GONE, sports.banner.getVisibility());
-        Uri page = Uri.parse(shadowOf(findWebView(sports.cotainer)).getLastLoadedUrl());
+        Uri page = Uri.parse(shadowOf(findWebView(sports.container)).getLastLoadedUrl());
         assertEquals(HttpHelper.baseUrl + "/api/game/forward", page.toString().replaceAll("\\?.*", ""));
         assertEquals("SPORTA", page.getQueryParameter("platformCode"));
         assertEquals("3", page.getQueryParameter("gameType"));
@@ -38,7 +38,7 @@ public class SportsTest extends GamesTestBase {
 
         // Logged out, BTI shows its public page.
         sports.tabSportsPlatform.getTabAt(2).select();
-        WebView web = findWebView(sports.cotainer);
+        WebView web = findWebView(sports.container);
         assertEquals("https://sportsbook-b.example/en/", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, sports.banner.getVisibility());
     }

@@ -83,7 +83,7 @@ public class MatchesDetailsFragment extends BaseFragment {
     public View ivPlayVideo;
     @BindView(R.id.jz_video)
     public JzvdStd video;
-    private MatchsDetailAdapter adapter3;
+    private MatchsDetailAdapter detailsAdapter;
     private CartBottomSheetDialogFragment cartDialog;
     private f_2 badgeView;
     private MatchEntity matchEntity;
@@ -125,11 +125,11 @@ public class MatchesDetailsFragment extends BaseFragment {
         // Home full score, then guest full score. For example, 3 and 1 give "3:1".
         tvMatchScore.setText(matchEntity.getHFull() + ":" + matchEntity.getGFull());
         recyclerviewMatchDetails.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter3 = new MatchsDetailAdapter(getContext());
-        recyclerviewMatchDetails.setAdapter(adapter3);
+        detailsAdapter = new MatchsDetailAdapter(getContext());
+        recyclerviewMatchDetails.setAdapter(detailsAdapter);
 
-        // adapter3 is assigned above because the success path of this request calls
-        // adapter3.setData.
+        // detailsAdapter is assigned above because the success path of this request calls
+        // detailsAdapter.setData.
         loadMatchInfo();
         observeCart();
 
@@ -180,7 +180,7 @@ public class MatchesDetailsFragment extends BaseFragment {
             video.setUp(matchDetailData.getUrl(), "");
         }
 
-        adapter3.setData(matchDetailsByKey, matchEntity.getMatchName(), matchEntity.getMatchStatus());
+        detailsAdapter.setData(matchDetailsByKey, matchEntity.getMatchName(), matchEntity.getMatchStatus());
         Cart.getInstance().getBetDatas().observe(this, new Observer<List<Cart.CartItem>>() {
             @Override
             public void onChanged(List<Cart.CartItem> betData) {
@@ -201,7 +201,7 @@ public class MatchesDetailsFragment extends BaseFragment {
                     }
                 }
 
-                adapter3.notifyDataSetChanged();
+                detailsAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -313,7 +313,7 @@ public class MatchesDetailsFragment extends BaseFragment {
                     }
                 }
             }
-            adapter3.setData(matchDetailsByKey, matchEntity.getMatch().getMatchName(), matchEntity.getMatch().getMatchStatus());
+            detailsAdapter.setData(matchDetailsByKey, matchEntity.getMatch().getMatchName(), matchEntity.getMatch().getMatchStatus());
         }
 
 

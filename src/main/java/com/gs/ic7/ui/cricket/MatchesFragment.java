@@ -63,7 +63,7 @@ public class MatchesFragment extends BaseFragment {
     public static Map<String,MatchEntity[]> matches;
     public static Map<String,MatchEntity[]> collectionMatches;
 
-    private MatchsAdapter adapter4;
+    private MatchsAdapter matchesAdapter;
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -132,8 +132,8 @@ public class MatchesFragment extends BaseFragment {
             return;
         }
 
-        if (adapter4 != null) {
-            adapter4.notifyDataSetChanged();
+        if (matchesAdapter != null) {
+            matchesAdapter.notifyDataSetChanged();
         }
 
     }
@@ -151,14 +151,14 @@ public class MatchesFragment extends BaseFragment {
         type = getArguments().getInt("type");
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         if (type == 0) {
-            adapter4 = new MatchsAdapter(getContext(), false);
+            matchesAdapter = new MatchsAdapter(getContext(), false);
             loadMatches();
         } else {
-            adapter4 = new MatchsAdapter(getContext(), true);
+            matchesAdapter = new MatchsAdapter(getContext(), true);
             loadCollection();
         }
 
-        recyclerview.setAdapter(adapter4);
+        recyclerview.setAdapter(matchesAdapter);
         // Any emitted value triggers a full reload for the current mode; the string itself is
         // ignored.
         AppState.loginToken.observe(getViewLifecycleOwner(), new Observer<String>() {
@@ -202,7 +202,7 @@ public class MatchesFragment extends BaseFragment {
                 }
 
             }
-            adapter4.setData(collectionMatches, false);
+            matchesAdapter.setData(collectionMatches, false);
         } else {
             matches = gson.fromJson(data, type);
             // LinkedHashMap keeps insertion order, so the named league becomes the first key and
@@ -217,7 +217,7 @@ public class MatchesFragment extends BaseFragment {
                 lm.putAll(matches);
                 matches = lm;
             }
-            adapter4.setData(matches, true);
+            matchesAdapter.setData(matches, true);
         }
 
         // Each cart change clears both flags on every entry, then sets them again from the cart.
@@ -275,7 +275,7 @@ public class MatchesFragment extends BaseFragment {
                     }
                 }
 
-                adapter4.notifyDataSetChanged();
+                matchesAdapter.notifyDataSetChanged();
             }
         });
 
@@ -296,7 +296,7 @@ public class MatchesFragment extends BaseFragment {
                         // Dropping the map makes the cart observer skip the collection until a
                         // later load succeeds.
                         collectionMatches = null;
-                        adapter4.clear();
+                        matchesAdapter.clear();
                         tvEmpty.setVisibility(View.VISIBLE);
                     }
                 });

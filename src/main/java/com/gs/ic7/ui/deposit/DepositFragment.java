@@ -58,7 +58,7 @@ public class DepositFragment extends BaseFragment {
   @BindView(R.id.bt_withdraw)
   public MaterialButton btWithdraw;
 
-  private DepositMethodAdapter adapter5;
+  private DepositMethodAdapter methodAdapter;
 
   /**
    * Fetches user info, stores it in AppState.userInfo and shows the account balance. The loading
@@ -128,18 +128,18 @@ public class DepositFragment extends BaseFragment {
     recyclerviewDepositMethod
         .addItemDecoration(new SpaceItemDecoration(spaceMargin, 2));
     // The adapter starts with no data; loadData fills it.
-    adapter5 = new DepositMethodAdapter(R.layout.item_deposit_method, null);
-    recyclerviewDepositMethod.setAdapter(adapter5);
+    methodAdapter = new DepositMethodAdapter(R.layout.item_deposit_method, null);
+    recyclerviewDepositMethod.setAdapter(methodAdapter);
 
-    adapter5.setOnItemClickListener(new OnItemClickListener() {
+    methodAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        String parentCode = adapter5.getItem(position).getParentCode();
+        String parentCode = methodAdapter.getItem(position).getParentCode();
 
         Bundle bundle = new Bundle();
 
-        String pawCode = adapter5.getItem(position).getPayCode();
-        String payViewName = adapter5.getItem(position).getPayViewName();
+        String pawCode = methodAdapter.getItem(position).getPayCode();
+        String payViewName = methodAdapter.getItem(position).getPayViewName();
 
         bundle.putString("pay_code", pawCode);
         bundle.putString("name", payViewName);
@@ -175,7 +175,7 @@ public class DepositFragment extends BaseFragment {
               @Override
               public void accept(List<PayTypeEntity> list) throws Throwable {
                 // The whole list is replaced by the response.
-                adapter5.setNewInstance(list);
+                methodAdapter.setNewInstance(list);
               }
             },
             new OnError() {
@@ -183,7 +183,7 @@ public class DepositFragment extends BaseFragment {
               public void onError(ErrorInfo info) throws Exception {
 
                 // On failure an empty view is set, and items already shown stay in place.
-                adapter5.setEmptyView(getEmptyViewLayout());
+                methodAdapter.setEmptyView(getEmptyViewLayout());
               }
             });
   }

@@ -47,7 +47,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
     @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout refreshLayout;
 
-    private LatestAdapter adapter6;
+    private LatestAdapter latestAdapter;
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
@@ -60,19 +60,19 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
         tvTitle.setAllCaps(true);
 
         // The adapter starts with no rows; loadData fills it.
-        adapter6 = new LatestAdapter(null);
+        latestAdapter = new LatestAdapter(null);
 
-        recyclerviewBetRecord.setAdapter(adapter6);
+        recyclerviewBetRecord.setAdapter(latestAdapter);
         recyclerviewBetRecord.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        bindAdapter(adapter6, refreshLayout);
+        bindAdapter(latestAdapter, refreshLayout);
 
-        adapter6.setOnItemChildClickListener(new OnItemChildClickListener() {
+        latestAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Both the entity and the position are captured at tap time, so the revoke
                 // dialog's callback acts on that row's order.
-                LatestEntity entity = adapter6.getItem(position);
+                LatestEntity entity = latestAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.continue_pay:
                         Bundle bundle = new Bundle();
@@ -117,18 +117,18 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
 
                             //手动更改状态, 然后刷新
                             int index = -1;
-                            for (int i = 0; i < adapter6.getData().size(); i++) {
-                                if (adapter6.getData().get(i).getId() == orderId) {
+                            for (int i = 0; i < latestAdapter.getData().size(); i++) {
+                                if (latestAdapter.getData().get(i).getId() == orderId) {
                                     index = i;
                                     break;
                                 }
                             }
                             if (index >= 0) {
-                                LatestEntity old = adapter6.getItem(index);
+                                LatestEntity old = latestAdapter.getItem(index);
                                 // Only the status field is overwritten with "3", and only on the local
                                 // copy of that order. The list is not reloaded.
                                 old.setOrderStatus("3");
-                                adapter6.setData(index, old);
+                                latestAdapter.setData(index, old);
                             }
                             DialogLauncher.showOneButtonDialog(getChildFragmentManager(),
                                     getString(R.string.latest_yes), 2, null);

@@ -69,7 +69,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 	public TextView         tvOfferPlatform;
 	@BindView(R.id.tv_offer_status)
 	public TextView         tvOfferStatus;
-	private OfferLockAdapter adapter11;
+	private OfferLockAdapter offerLockAdapter;
 
 	// 资金类型，默认为存款锁定
 	private String     fundType       = "deposit";
@@ -138,10 +138,10 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		// Fixed when the views are created, then sent with every list request.
 		startTime = d_2.f(new Date(), -3).getTime();
 		recyclerviewFrozen.setLayoutManager(new LinearLayoutManager(getActivity()));
-		adapter11 = new OfferLockAdapter(R.layout.item_amount_lock, null);
-		recyclerviewFrozen.setAdapter(adapter11);
-		bindAdapter(adapter11, refreshLayout);
-		adapter11.setOnItemChildClickListener(new OnItemChildClickListener() {
+		offerLockAdapter = new OfferLockAdapter(R.layout.item_amount_lock, null);
+		recyclerviewFrozen.setAdapter(offerLockAdapter);
+		bindAdapter(offerLockAdapter, refreshLayout);
+		offerLockAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 				requestSelfUnlock(position);
@@ -400,7 +400,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 	/** 自助解锁指定位置的记录 */
 	private void requestSelfUnlock(int pos) {
 		// Uses the row at its current position together with the active tab's fundType.
-		int depositFundID = adapter11.getItem(pos).id;
+		int depositFundID = offerLockAdapter.getItem(pos).id;
 		HttpHelper.getInstance()
 			.selfUnlock(fundType, depositFundID)
 			.s7(s.x(this))
