@@ -7,10 +7,11 @@ import android.text.TextUtils;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import g.e.f.a_2;
-import g.e.f.g_2;
-import g.e.f.w;
-import g.e.f.z.b;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -57,23 +58,23 @@ public class QRCodeUtil {
         }
 
         try{
-            Hashtable<g_2, Object> hints = new Hashtable<>();
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
             // A null or empty hint string is left out of the hints rather than passed on as an
             // empty value.
             if(!TextUtils.isEmpty(character_set)){
-                hints.put(g_2.CHARACTER_SET,character_set);
+                hints.put(EncodeHintType.CHARACTER_SET,character_set);
             }
             // 容错率 L：7% M：15% Q：25% H：35%
             if(!TextUtils.isEmpty(error_correction)){
-                hints.put(g_2.ERROR_CORRECTION,error_correction);
+                hints.put(EncodeHintType.ERROR_CORRECTION,error_correction);
             }
             // 空白边距 可修改
             if(!TextUtils.isEmpty(margin)){
-                hints.put(g_2.MARGIN,margin);
+                hints.put(EncodeHintType.MARGIN,margin);
             }
 
             // 生成QR图
-            b matrix = new g.e.f.f0.b().b(text, a_2.QR_CODE, outputWidth, outputHeight,
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, outputWidth, outputHeight,
                     hints);
 
             // One int per pixel in row-major order: pixel (x, y) is at y * outputWidth + x, so
@@ -83,7 +84,7 @@ public class QRCodeUtil {
             for (int y = 0; y < outputHeight; y++) {
                 for (int x = 0; x < outputWidth; x++) {
                     // Set cells are drawn with colorBlack and all other cells with colorWhite.
-                    if (matrix.e(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * outputWidth + x] = colorBlack;
                     } else {
                         pixels[y * outputWidth + x] = colorWhite;
@@ -97,7 +98,7 @@ public class QRCodeUtil {
             bitmap.setPixels(pixels, 0, outputWidth, 0, 0, outputWidth, outputHeight);
             return bitmap;
 
-        }catch (w exception){
+        }catch (WriterException exception){
             // Only w is caught. It is logged and the method falls through to return null.
             exception.printStackTrace();
         }

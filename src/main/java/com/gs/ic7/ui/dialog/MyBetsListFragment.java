@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 /**
  * Dialog pinned to the bottom that lists recent bets for one betting type. Its footer opens the
@@ -113,10 +113,10 @@ public class MyBetsListFragment extends AppCompatDialogFragment {
         adapter.setFooterView(createFooterView());
         //获取数据
         Date now = new Date();
-        // Requests page 0 with 10 rows, from the zero-clock timestamp of d_2.f(now, -3) up to now,
+        // Requests page 0 with 10 rows, from the zero-clock timestamp of DateUtils.addMonths(now, -3) up to now,
         // filtered by bettingType.
         HttpHelper.getInstance().userBetRecords(0, 10,
-                        DateUtil.getZeroClockTimestamp(d_2.f(now, -3).getTime()),
+                        DateUtil.getZeroClockTimestamp(DateUtils.addMonths(now, -3).getTime()),
                         now.getTime(), "", "", bettingType)
                 .s7(s.x(this)).e(new Consumer<ListBaseEntity<MyBettingHistoryEntity>>() {
                     @Override

@@ -63,7 +63,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -485,7 +485,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         HttpHelper.getInstance()
                 .getResultList(0,
                         50,
-                        DateUtil.getZeroClockTimestamp(d_2.f(date, -3).getTime()),
+                        DateUtil.getZeroClockTimestamp(DateUtils.addMonths(date, -3).getTime()),
                         date.getTime(), "", platformType)
                 .s7(s.x(this))
                 .e(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {

@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 /**
  * Lists draw results for one lottery type within a start/end time window. A bottom dialog changes
@@ -90,7 +90,7 @@ public class DrawHistoryFragment extends BaseFragment<DrawHistoryEntity> {
         Date today = new Date();
         // The default window ends at the moment the screen opens.
         endTime = today.getTime();
-        startTime = d_2.f(today, -3).getTime();
+        startTime = DateUtils.addMonths(today, -3).getTime();
         recyclerviewBetRecord.setLayoutManager(new LinearLayoutManager(getContext()));
         DrawHistoryAdapter adapter = new DrawHistoryAdapter(null);
         recyclerviewBetRecord.setAdapter(adapter);

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 /**
  * Lists the user's own bet records. The filters held here (type, status, keyword, time range) feed
@@ -130,11 +130,11 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
         tvRightAction.setVisibility(View.VISIBLE);
         titleParent.setVisibility(View.GONE);
 
-        // End defaults to now. Start is the zero-clock timestamp of the date from d_2.f with
+        // End defaults to now. Start is the zero-clock timestamp of the date from DateUtils.addMonths with
         // offset -3.
         Date date = new Date();
         endTime = date.getTime();
-        startTime = DateUtil.getZeroClockTimestamp(d_2.f(date, -3).getTime());
+        startTime = DateUtil.getZeroClockTimestamp(DateUtils.addMonths(date, -3).getTime());
 
         recyclerviewBetRecord.setLayoutManager(new LinearLayoutManager(getContext()));
         MyBettingHistoryAdapter adapter = new MyBettingHistoryAdapter(null, getContext());

@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -142,7 +142,7 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
         // exactly at the moment the screen was built.
         Date now = new Date();
         endTime = now.getTime();
-        beginTime = d_2.f(now, -3).getTime();
+        beginTime = DateUtils.addMonths(now, -3).getTime();
 
         recyclerviewBetRecord.setLayoutManager(new LinearLayoutManager(getContext()));
         BetRecordAdapter adapter = new BetRecordAdapter(R.layout.item_bet_record, null);
@@ -255,13 +255,13 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
                         Date today = new Date(now.getYear(), now.getMonth(), now.getDate());
                         switch (position) {
                             case 0:
-                                beginTime = d_2.b(now, -1).getTime();
+                                beginTime = DateUtils.addDays(now, -1).getTime();
                                 break;
                             case 1:
-                                beginTime = d_2.b(today, -7).getTime();
+                                beginTime = DateUtils.addDays(today, -7).getTime();
                                 break;
                             case 2:
-                                beginTime = d_2.f(today, -1).getTime();
+                                beginTime = DateUtils.addMonths(today, -1).getTime();
                                 break;
                         }
                     }

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
@@ -136,7 +136,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		tvTitle.setText(R.string.fund_locked_details);
 		tvTitle.setAllCaps(true);
 		// Fixed when the views are created, then sent with every list request.
-		startTime = d_2.f(new Date(), -3).getTime();
+		startTime = DateUtils.addMonths(new Date(), -3).getTime();
 		recyclerviewFrozen.setLayoutManager(new LinearLayoutManager(getActivity()));
 		offerLockAdapter = new OfferLockAdapter(R.layout.item_amount_lock, null);
 		recyclerviewFrozen.setAdapter(offerLockAdapter);

@@ -43,7 +43,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 public class TransactionRecordFragment extends BaseFragment {
@@ -242,13 +242,13 @@ public class TransactionRecordFragment extends BaseFragment {
                         endTime = now.getTime();
                         switch (pos) {
                             case 0:
-                                startTime = d_2.b(now, -1).getTime();
+                                startTime = DateUtils.addDays(now, -1).getTime();
                                 break;
                             case 1:
-                                startTime = d_2.b(today, -7).getTime();
+                                startTime = DateUtils.addDays(today, -7).getTime();
                                 break;
                             case 2:
-                                startTime = d_2.f(today, -1).getTime();
+                                startTime = DateUtils.addMonths(today, -1).getTime();
                                 break;
                         }
                     }
@@ -503,7 +503,7 @@ public class TransactionRecordFragment extends BaseFragment {
         // Default range ends now; start and end must be set before the first refresh() sends them.
         Date now = new Date();
         endTime = now.getTime();
-        startTime = d_2.f(now, -3).getTime();
+        startTime = DateUtils.addMonths(now, -3).getTime();
         // A call to refresh() made from code does not show the swipe spinner, so it is turned on
         // here for the first load.
         refreshLayout.setRefreshing(true);
