@@ -63,6 +63,7 @@ import java.util.TimeZone;
 
 import p.a0.b.b;
 import p.r;
+import com.google.gson.Gson;
 
 /**
  * Singleton that holds the service's endpoint paths, with one method per request. Calls that need
@@ -826,7 +827,7 @@ public class HttpHelper {
      * item. An empty list is still sent as a single request.
      */
     public i0<List<BetEntity>> betting(List<Cart.CartItem> cartItems) {
-        String listStr = new g.e.e.f_2().z(cartItems);
+        String listStr = new Gson().toJson(cartItems);
         return r.J0(betting)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("list_str", listStr)

@@ -31,7 +31,6 @@ import com.gs.ic7.ui.adapter.MatchsDetailAdapter;
 import app.core.AppState;
 
 import g.c.a.b;
-import g.e.e.b0.a_2;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -46,6 +45,8 @@ import o.a.a.f_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * Screen for one match: a header with teams, start time and score, the list of detail entries, a
@@ -154,9 +155,9 @@ public class MatchesDetailsFragment extends BaseFragment {
      * cart change.
      */
     private void bindMatchDetails(String response) {
-        Type listType = new a_2<MatchDetailData>() {
-        }.h();
-        matchDetailData = new g.e.e.f_2().o(response, listType);
+        Type listType = new TypeToken<MatchDetailData>() {
+        }.getType();
+        matchDetailData = new Gson().fromJson(response, listType);
 
         matchDetailsByKey = matchDetailData.getList();
 

@@ -67,6 +67,7 @@ import org.apache.commons.lang3.time.DateUtils;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.google.gson.Gson;
 
 public class BettingGameFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     @BindView(R.id.next_time)
@@ -883,7 +884,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                         // tap.
                         bettingList.add(new BettingPushBean(period, item.getAmount(), item.getBetNum(), platformType));
                     }
-                    String json = new g.e.e.f_2().z(bettingList);
+                    String json = new Gson().toJson(bettingList);
                     submitBets(json, true);
                 }
 

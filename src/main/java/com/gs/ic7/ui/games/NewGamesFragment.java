@@ -49,6 +49,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * Lists game platforms grouped by type. Each row shows a titled header and its own nested list of
@@ -106,9 +108,9 @@ public class NewGamesFragment extends BaseFragment {
      * Rebuilds platforms from the response and then redraws the outer list.
      */
     private void parsePlatforms(String s) {
-        Type type = new g.e.e.b0.a_2<Map<String, GamePlatformEntity[]>>() {
-        }.h();
-        Map<String, GamePlatformEntity[]> entityMap = new g.e.e.f_2().o(s, type);
+        Type type = new TypeToken<Map<String, GamePlatformEntity[]>>() {
+        }.getType();
+        Map<String, GamePlatformEntity[]> entityMap = new Gson().fromJson(s, type);
         if (entityMap.keySet().contains("3")) {
             entityMap.remove("3");
         }
