@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.a.a.c.i0;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import l.f0;
@@ -76,31 +75,31 @@ public class r implements u<r> {
     }
 
     /** asResponse(type): the envelope's data as T. */
-    public <T> i0<T> c0(Class<T> type) {
+    public <T> Observable<T> c0(Class<T> type) {
         return parse(type);
     }
 
     /** asResponseList(type): the envelope's data as List&lt;T&gt;. */
-    public <T> i0<List<T>> d0(Class<T> type) {
+    public <T> Observable<List<T>> d0(Class<T> type) {
         return parse(e_2.a(List.class, type));
     }
 
     /** asResponseListBaseEntity(type): the envelope's data as a page of T. */
-    public <T> i0<ListBaseEntity<T>> e0(Class<T> type) {
+    public <T> Observable<ListBaseEntity<T>> e0(Class<T> type) {
         return parse(e_2.a(ListBaseEntity.class, type));
     }
 
     /** asClass(type): the whole reply as JSON of T. */
-    public <T> i0<T> l(Class<T> type) {
+    public <T> Observable<T> l(Class<T> type) {
         return call(value -> type.cast(p.a0.p.d_2.a(value, type)));
     }
 
     /** asString(): the whole reply as text. */
-    public i0<String> F() {
+    public Observable<String> F() {
         return call(p.a0.p.d_2::b);
     }
 
-    private <T> i0<T> parse(Type type) {
+    private <T> Observable<T> parse(Type type) {
         ResponseParser<T> parser = new ResponseParser<>(type);
         return call(parser::onParse);
     }
@@ -109,12 +108,12 @@ public class r implements u<r> {
         T read(f0 value) throws IOException;
     }
 
-    private <T> i0<T> call(Reader<T> reader) {
-        return new i0<>(Observable.fromCallable(() -> {
+    private <T> Observable<T> call(Reader<T> reader) {
+        return Observable.fromCallable(() -> {
             try (Response response = y.client.client.newCall(request()).execute()) {
                 return reader.read(new f0(response));
             }
-        }).subscribeOn(Schedulers.io()));
+        }).subscribeOn(Schedulers.io());
     }
 
     private Request request() throws Exception {

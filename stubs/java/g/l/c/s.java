@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
- * RxLife (not served) under the name the code uses: {@code observable.s7(s.x(owner))} gives a subscription that
+ * RxLife (not served) under the name the code uses: {@code observable.to(s.x(owner))} gives a subscription that
  * delivers on the main thread and is disposed when the owner is destroyed.
  */
 public final class s<T> implements ObservableConverter<T, s.Life<T>> {

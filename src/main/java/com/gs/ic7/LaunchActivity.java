@@ -23,7 +23,7 @@ public class LaunchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HttpHelper.getInstance().init().s7(s.x(this)).e(new Consumer<AppInitEntity>() {
+        HttpHelper.getInstance().init().to(s.x(this)).e(new Consumer<AppInitEntity>() {
             @Override
             public void accept(AppInitEntity settings) throws Throwable {
                 AppState.applySettings(settings);

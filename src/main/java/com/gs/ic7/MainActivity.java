@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadAppConfig() {
-        HttpHelper.getInstance().getConfigList().s7(s.x(this))
+        HttpHelper.getInstance().getConfigList().to(s.x(this))
                 .e(new Consumer<List<AppConfigEntity>>() {
                     @Override
                     public void accept(List<AppConfigEntity> configEntities) throws Throwable {
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadTitleLogo() {
-        HttpHelper.getInstance().fetchImg("titleLogo").s7(s.x(this))
+        HttpHelper.getInstance().fetchImg("titleLogo").to(s.x(this))
                 .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> imgEntities) throws Throwable {
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadHomePopup() {
-        HttpHelper.getInstance().fetchImg("CricketHomePopup").s7(s.x(this))
+        HttpHelper.getInstance().fetchImg("CricketHomePopup").to(s.x(this))
                 .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> imgEntities) throws Throwable {
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        HttpHelper.getInstance().getUserInfo().s7(s.x(this))
+        HttpHelper.getInstance().getUserInfo().to(s.x(this))
                 .e(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity userInfoEntity) throws Throwable {
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void refreshMessageBadge() {
-        HttpHelper.getInstance().getMsgList(1, false).s7(s.x(this))
+        HttpHelper.getInstance().getMsgList(1, false).to(s.x(this))
                 .e(new Consumer<ListBaseEntity<UserMsgEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<UserMsgEntity> data) throws Throwable {
@@ -663,7 +663,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (message.equals("login_success")) {
             if (AppState.isLoggedIn()) {
                 HttpHelper.getInstance().firstLogin()
-                        .s7(s.x(this)).e(new Consumer<Object>() {
+                        .to(s.x(this)).e(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Throwable {
                             }
@@ -821,7 +821,7 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
 
         HttpHelper.getInstance().getQuestions()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<List<HelpArticleEntity>>() {
                     @Override
                     public void accept(List<HelpArticleEntity> helpArticleEntities) throws Throwable {

@@ -52,7 +52,7 @@ import com.gs.ic7.network.entity.UserUpgradeInfo;
 
 import app.core.AppState;
 
-import h.a.a.c.i0;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
@@ -205,7 +205,7 @@ public class HttpHelper {
         return instance;
     }
 
-    public i0<AppInitEntity> init() {
+    public Observable<AppInitEntity> init() {
         return r.J0(init)
                 .c0(AppInitEntity.class);
     }
@@ -213,7 +213,7 @@ public class HttpHelper {
     /**
      * The token is sent along with the caller's imgCode.
      */
-    public i0<List<FetchImgEntity>> fetchImg(String imgCode) {
+    public Observable<List<FetchImgEntity>> fetchImg(String imgCode) {
         return r.J0(fetchImg)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("imgCode", imgCode)
@@ -224,7 +224,7 @@ public class HttpHelper {
     /**
      * Always asks for page 1, with the page size from AppState.pageSize.
      */
-    public i0<ListBaseEntity<PublicInfoEntity>> getNoticeList() {
+    public Observable<ListBaseEntity<PublicInfoEntity>> getNoticeList() {
         return r.J0(pushInfoList)
                 .y1("frontType", 2)
                 .y1("pageNo", 1)
@@ -232,7 +232,7 @@ public class HttpHelper {
                 .e0(PublicInfoEntity.class);
     }
 
-    public i0<String> allGamePlatform() {
+    public Observable<String> allGamePlatform() {
         return r.J0(allGamePlatform)
                 .c0(String.class);
 
@@ -242,7 +242,7 @@ public class HttpHelper {
      * Always asks for page 1 with 100 items and an empty keyword. Paging is not available through
      * this method, so use getGameList for later pages or for a search term.
      */
-    public i0<ListBaseEntity<SlotGameEntity>> getRummy(String platformCode, int gameType) {
+    public Observable<ListBaseEntity<SlotGameEntity>> getRummy(String platformCode, int gameType) {
         return r.J0(gameList)
                 .y1("keyword", "")
                 .y1("platformCode", platformCode)
@@ -256,7 +256,7 @@ public class HttpHelper {
     /**
      * Sends browser "android", as firstLogin does.
      */
-    public i0<UserInfoEntity> getUserInfo() {
+    public Observable<UserInfoEntity> getUserInfo() {
         return r.J0(userInfo)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("browser","android")
@@ -266,7 +266,7 @@ public class HttpHelper {
     /**
      * timestamp is taken as a string from the caller and sent unchanged with the credentials.
      */
-    public i0<LoginEntity> login(String username, String password, String vrifyCode, String timestamp) {
+    public Observable<LoginEntity> login(String username, String password, String vrifyCode, String timestamp) {
         return r.J0(sign_in)
                 .y1("username", username)
                 .y1("password", password)
@@ -275,12 +275,12 @@ public class HttpHelper {
                 .c0(LoginEntity.class);
     }
 
-    public i0<List<RegisterItemEntity>> getRegisterItem() {
+    public Observable<List<RegisterItemEntity>> getRegisterItem() {
         return r.J0(register_item)
                 .d0(RegisterItemEntity.class);
     }
 
-    public i0<String> register(String username, String password, String repeatPassword, String vrifyCode, String timestamp, Map<String, String> param) {
+    public Observable<String> register(String username, String password, String repeatPassword, String vrifyCode, String timestamp, Map<String, String> param) {
         // While AppState.isRefreshing is true, vrifyCode is left out of the request. Otherwise it
         // is sent. The other fields and the extra param map are the same in both branches, so a
         // new field has to be added to both.
@@ -310,7 +310,7 @@ public class HttpHelper {
     /**
      * Uses sign_out, which holds the same path as the logout constant.
      */
-    public i0<String> logout() {
+    public Observable<String> logout() {
         return r.J0(sign_out)
                 .y1("UUID", AppState.loginToken.getValue())
                 .F();
@@ -320,7 +320,7 @@ public class HttpHelper {
      * Same path as getRummy, but the caller sets the page and keyword, and the page size follows
      * AppState.pageSize.
      */
-    public i0<ListBaseEntity<SlotGameEntity>> getGameList(int gameType, String keyword, String platformCode, int pageNo) {
+    public Observable<ListBaseEntity<SlotGameEntity>> getGameList(int gameType, String keyword, String platformCode, int pageNo) {
         return r.J0(gameList)
                 .y1("keyword", keyword)
                 .y1("platformCode", platformCode)
@@ -334,7 +334,7 @@ public class HttpHelper {
     /**
      * gameType is passed through, with frontType fixed at 2.
      */
-    public i0<List<PlatformPicInfoEntity>> getPicInfo(int gameType) {
+    public Observable<List<PlatformPicInfoEntity>> getPicInfo(int gameType) {
         return r.J0(platformPicInfo)
                 .y1("frontType", 2)
                 .y1("gameType", gameType)
@@ -344,7 +344,7 @@ public class HttpHelper {
     /**
      * Only gameType is sent, and no token.
      */
-    public i0<ListBaseEntity<GamePlatformEntity>> getPlatform(int gameType) {
+    public Observable<ListBaseEntity<GamePlatformEntity>> getPlatform(int gameType) {
         return r.J0(gamePlatform)
                 .y1("gameType", gameType)
                 .e0(GamePlatformEntity.class);
@@ -354,7 +354,7 @@ public class HttpHelper {
      * platformCode is always "-1" here. startTime and endTime go out as given, so their unit and
      * time zone are set by the caller.
      */
-    public i0<BetHistoryBaseEntity> getBetRecord(int gameType, long startTime, long endTime, int pageNo) {
+    public Observable<BetHistoryBaseEntity> getBetRecord(int gameType, long startTime, long endTime, int pageNo) {
         return r.J0(betRecord)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("platformCode", "-1")
@@ -366,7 +366,7 @@ public class HttpHelper {
                 .c0(BetHistoryBaseEntity.class);
     }
 
-    public i0<List<HelpArticleEntity>> getQuestions() {
+    public Observable<List<HelpArticleEntity>> getQuestions() {
         return r.J0(questions)
                 .d0(HelpArticleEntity.class);
     }
@@ -375,7 +375,7 @@ public class HttpHelper {
      * The time bounds and payType are passed through unchanged. The page size follows
      * AppState.pageSize.
      */
-    public i0<ListBaseEntity<OrderEntity>> getTransactionRecord(int payType, long startTime, long endTime, int pageNo) {
+    public Observable<ListBaseEntity<OrderEntity>> getTransactionRecord(int payType, long startTime, long endTime, int pageNo) {
         return r.J0(transaction_record)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("startTime", startTime)
@@ -390,7 +390,7 @@ public class HttpHelper {
      * Every filter is passed through as given, including null strings. No defaults are applied
      * here.
      */
-    public i0<ListBaseEntity<OfferLockEntity>> getFrozenFundList(String lockType, long startTime, String platformCode, String status, String type, int pageNo) {
+    public Observable<ListBaseEntity<OfferLockEntity>> getFrozenFundList(String lockType, long startTime, String platformCode, String status, String type, int pageNo) {
         return r.J0(lock_amount)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("lockType", lockType)
@@ -403,13 +403,13 @@ public class HttpHelper {
                 .e0(OfferLockEntity.class);
     }
 
-    public i0<List<AllPlatformEntity>> getAllPlatform() {
+    public Observable<List<AllPlatformEntity>> getAllPlatform() {
         return r.J0(all_platform)
                 .y1("UUID", AppState.loginToken.getValue())
                 .d0(AllPlatformEntity.class);
     }
 
-    public i0<String> selfUnlock(String lockType, int id) {
+    public Observable<String> selfUnlock(String lockType, int id) {
         return r.J0(self_unlock)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("lockType", lockType)
@@ -418,7 +418,7 @@ public class HttpHelper {
     }
 
 
-    public i0<Object> withdrawGames() {
+    public Observable<Object> withdrawGames() {
         return r.J0(withdraw_games)
                 .y1("UUID", AppState.loginToken.getValue())
                 .c0(Object.class);
@@ -427,7 +427,7 @@ public class HttpHelper {
     /**
      * The boolean is sent as 1 for true and 0 for false, not as a textual true or false.
      */
-    public i0<ListBaseEntity<UserMsgEntity>> getMsgList(int pageNo, boolean read) {
+    public Observable<ListBaseEntity<UserMsgEntity>> getMsgList(int pageNo, boolean read) {
         return r.J0(message_list)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageSize", AppState.pageSize)
@@ -436,7 +436,7 @@ public class HttpHelper {
                 .e0(UserMsgEntity.class);
     }
 
-    public i0<Object> sendMsg(String title, String content, int msgType) {
+    public Observable<Object> sendMsg(String title, String content, int msgType) {
         return r.J0(send_msg)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("title", title)
@@ -448,7 +448,7 @@ public class HttpHelper {
     /**
      * msgId is a long here, while ids in deleteMsg is a single string.
      */
-    public i0<Object> readMsg(long msgId) {
+    public Observable<Object> readMsg(long msgId) {
         return r.J0(read_msg)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("msgId", msgId)
@@ -458,7 +458,7 @@ public class HttpHelper {
     /**
      * All ids go in one string, and its format is set by the caller.
      */
-    public i0<Object> deleteMsg(String ids) {
+    public Observable<Object> deleteMsg(String ids) {
         return r.J0(delete_msg)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("ids", ids)
@@ -468,7 +468,7 @@ public class HttpHelper {
     /**
      * Sends only configId. The four-argument overload sends more fields to the same path.
      */
-    public i0<Object> applyBonus(int configId) {
+    public Observable<Object> applyBonus(int configId) {
         return r.J0(apply_bonus)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("configId", configId)
@@ -478,27 +478,27 @@ public class HttpHelper {
     /**
      * The channel is always "android", whatever the device.
      */
-    public i0<Object> bindApp() {
+    public Observable<Object> bindApp() {
         return r.J0(bind_app)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("channel", "android")
                 .c0(Object.class);
     }
 
-    public i0<List<BindDiscountEntity>> getBindBonus() {
+    public Observable<List<BindDiscountEntity>> getBindBonus() {
         return r.J0(bind_bonus)
                 .y1("UUID", AppState.loginToken.getValue())
                 .d0(BindDiscountEntity.class);
     }
 
-    public i0<Object> sendPhoneCode(String phone) {
+    public Observable<Object> sendPhoneCode(String phone) {
         return r.J0(send_phone_code)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("phone", phone)
                 .c0(Object.class);
     }
 
-    public i0<Object> confirmEmail(String email, String confirmCode) {
+    public Observable<Object> confirmEmail(String email, String confirmCode) {
         return r.J0(confirm_email)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("email", email)
@@ -506,14 +506,14 @@ public class HttpHelper {
                 .c0(Object.class);
     }
 
-    public i0<Object> sendEmailCode(String email) {
+    public Observable<Object> sendEmailCode(String email) {
         return r.J0(send_email_code)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("email", email)
                 .c0(Object.class);
     }
 
-    public i0<Object> confrimPhone(String phone, String phoneYzm) {
+    public Observable<Object> confrimPhone(String phone, String phoneYzm) {
         return r.J0(confrim_phone)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("phone", phone)
@@ -524,7 +524,7 @@ public class HttpHelper {
     /**
      * Only userName is taken from the caller. idNumber is always sent empty.
      */
-    public i0<Object> confrimRealName(String userName) {
+    public Observable<Object> confrimRealName(String userName) {
         return r.J0(confrim_real_name)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("userName", userName)
@@ -532,7 +532,7 @@ public class HttpHelper {
                 .c0(Object.class);
     }
 
-    public i0<Object> reviseLoginPwd(String oldPW, String newPW, String confirmNew) {
+    public Observable<Object> reviseLoginPwd(String oldPW, String newPW, String confirmNew) {
         return r.J0(revise_login_password)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("oldPW", oldPW)
@@ -544,7 +544,7 @@ public class HttpHelper {
     /**
      * The phone code goes with the new withdraw password in the same request.
      */
-    public i0<Object> setWithdrawPwd(String withdrawPSW, String phoneYzm) {
+    public Observable<Object> setWithdrawPwd(String withdrawPSW, String phoneYzm) {
         return r.J0(set_withdraw_pwd)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("phoneYzm", phoneYzm) // 手机验证码
@@ -556,7 +556,7 @@ public class HttpHelper {
      * Old password, new password and phone code are all sent together, so the code must be fetched
      * first through getSetWithdrawPhoneCode.
      */
-    public i0<Object> updateWithdrawPW(String oldWithdrawPSW, String newWithdrawPSW, String phoneYzm) {
+    public Observable<Object> updateWithdrawPW(String oldWithdrawPSW, String newWithdrawPSW, String phoneYzm) {
         return r.J0(updateWithdrawPW)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("phoneYzm", phoneYzm) // 手机验证码
@@ -569,7 +569,7 @@ public class HttpHelper {
      * numberType maps phoneNumber true to 1 and false to 2. resetPassword uses the same mapping,
      * and the two must stay in step for a code sent here to match the reset request.
      */
-    public i0<SendCodeEntity> sendCode(String username, boolean phoneNumber, String phoneOrEmail) {
+    public Observable<SendCodeEntity> sendCode(String username, boolean phoneNumber, String phoneOrEmail) {
         return r.J0(find_password_send_code)
                 .y1("username", username)
                 .y1("numberType", phoneNumber ? 1 : 2)
@@ -581,7 +581,7 @@ public class HttpHelper {
      * The numberType and phoneOrEmail sent here should be the same as in the sendCode call that
      * produced verifyCode.
      */
-    public i0<Object> resetPassword(String username, boolean phoneNumber, String phoneOrEmail, String verifyCode, String password, String repeatPassword) {
+    public Observable<Object> resetPassword(String username, boolean phoneNumber, String phoneOrEmail, String verifyCode, String password, String repeatPassword) {
         return r.J0(reset_password)
                 .y1("username", username)
                 .y1("numberType", phoneNumber ? 1 : 2)
@@ -595,7 +595,7 @@ public class HttpHelper {
     /**
      * deviceType is always "mobile". getDepositInfo sends the same value.
      */
-    public i0<List<PayTypeEntity>> getDepositTypeList() {
+    public Observable<List<PayTypeEntity>> getDepositTypeList() {
         return r.J0(deposit_type)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("deviceType", "mobile")
@@ -605,7 +605,7 @@ public class HttpHelper {
     /**
      * platform is always "app". Only typeId and the page vary between calls.
      */
-    public i0<ListBaseEntity<OfferArticleEntity>> getPromotionList(int typeId, int pageNo) {
+    public Observable<ListBaseEntity<OfferArticleEntity>> getPromotionList(int typeId, int pageNo) {
         return r.J0(getPromotionList)
                 .y1("typeId", typeId)
                 .y1("platform", "app")
@@ -614,7 +614,7 @@ public class HttpHelper {
                 .e0(OfferArticleEntity.class);
     }
 
-    public i0<List<OfferArticleTypeEntity>> getPromotionTypeList() {
+    public Observable<List<OfferArticleTypeEntity>> getPromotionTypeList() {
         return r.J0(getPromotionTypeList)
                 .d0(OfferArticleTypeEntity.class);
     }
@@ -622,13 +622,13 @@ public class HttpHelper {
     /**
      * 申请优惠 详情
      */
-    public i0<OfferInfoDetailModel> getPromotionDetail(int infoId) {
+    public Observable<OfferInfoDetailModel> getPromotionDetail(int infoId) {
         return r.J0(promotion_detail)
                 .y1("infoId", infoId)
                 .c0(OfferInfoDetailModel.class);
     }
 
-    public i0<Object> getDepositReturn(int configId) {
+    public Observable<Object> getDepositReturn(int configId) {
         return r.J0(deposit_return)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("configId", configId)
@@ -639,7 +639,7 @@ public class HttpHelper {
      * new File throws NullPointerException on a null path. It does not check that the file exists
      * or is readable, so a bad path only shows up when the request runs.
      */
-    public i0<Object> upload(String path) {
+    public Observable<Object> upload(String path) {
         return r.J0(upload_file)
                 .y1("UUID", AppState.loginToken.getValue())
                 .x1("file", new File(path))
@@ -649,7 +649,7 @@ public class HttpHelper {
     /**
      * @param payCode 入款渠道code
      */
-    public i0<List<DepositInfoEntity>> getDepositInfo(String payCode) {
+    public Observable<List<DepositInfoEntity>> getDepositInfo(String payCode) {
         // payCode selects the channel whose settings are returned. It is sent along with the fixed
         // deviceType "mobile".
         return r.J0(deposit_info)
@@ -663,7 +663,7 @@ public class HttpHelper {
      * amount is passed as a caller-formatted string. imgUrl is expected to come from an earlier
      * upload.
      */
-    public i0<DepositReceiptEntity> deposit(int payId, String payerName, String amount, String payerBank, String imgUrl) {
+    public Observable<DepositReceiptEntity> deposit(int payId, String payerName, String amount, String payerBank, String imgUrl) {
         return r.J0(deposit)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("payId", payId)
@@ -674,13 +674,13 @@ public class HttpHelper {
                 .c0(DepositReceiptEntity.class);
     }
 
-    public i0<List<BankCardEntity>> getBankCardList() {
+    public Observable<List<BankCardEntity>> getBankCardList() {
         return r.J0(bank_card_list)
                 .y1("UUID", AppState.loginToken.getValue())
                 .d0(BankCardEntity.class);
     }
 
-    public i0<List<BankListEntity>> getBankList() {
+    public Observable<List<BankListEntity>> getBankList() {
         return r.J0(bank_list)
                 .y1("UUID", AppState.loginToken.getValue())
                 .d0(BankListEntity.class);
@@ -689,7 +689,7 @@ public class HttpHelper {
     /**
      * withdrawPassword travels with the card details in this request.
      */
-    public i0<Object> addBankCard(String cardNumber, String bankName, String subBank, String withdrawPassword, String personName, String bankCode) {
+    public Observable<Object> addBankCard(String cardNumber, String bankName, String subBank, String withdrawPassword, String personName, String bankCode) {
         return r.J0(add_bank_card)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("cardNumber", cardNumber) //银行账号
@@ -705,7 +705,7 @@ public class HttpHelper {
      * The reply is read as a Double, which is the value the withdrawal amount is meant to be
      * checked against.
      */
-    public i0<Double> getWithdrawalLimit() {
+    public Observable<Double> getWithdrawalLimit() {
         return r.J0(withdrawal_limit)
                 .y1("UUID", AppState.loginToken.getValue())
                 .c0(Double.class);
@@ -715,7 +715,7 @@ public class HttpHelper {
      * amount stays a string exactly as the caller formatted it. No parsing or range check is done
      * before sending, so the minimum from getWithdrawalLimit must be enforced by the caller.
      */
-    public i0<String> withdrawal(String amount, int userBankId, String withdrawPWD) {
+    public Observable<String> withdrawal(String amount, int userBankId, String withdrawPWD) {
         return r.J0(apply_withdrawal)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("amount", amount)
@@ -724,7 +724,7 @@ public class HttpHelper {
                 .c0(String.class);
     }
 
-    public i0<InviteCodeEntity> getInviteCode() {
+    public Observable<InviteCodeEntity> getInviteCode() {
         return r.J0(invite_code)
                 .y1("UUID", AppState.loginToken.getValue())
                 .c0(InviteCodeEntity.class);
@@ -734,7 +734,7 @@ public class HttpHelper {
      * Always requests page 1 with a page size of 100, so this call never asks for more than that
      * one page.
      */
-    public i0<List<InviteListEntity>> getInviteList() {
+    public Observable<List<InviteListEntity>> getInviteList() {
         return r.J0(invite_list)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageNo", 1)
@@ -742,7 +742,7 @@ public class HttpHelper {
                 .d0(InviteListEntity.class);
     }
 
-    public i0<Object> applyInviteBonus(int id) {
+    public Observable<Object> applyInviteBonus(int id) {
         return r.J0(invite_bonus)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("id", id)
@@ -752,21 +752,21 @@ public class HttpHelper {
     /**
      * Hits a different path from getUserInfo but sends the same token and browser values.
      */
-    public i0<Object> firstLogin() {
+    public Observable<Object> firstLogin() {
         return r.J0(first_login)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("browser", "android")
                 .c0(Object.class);
     }
 
-    public i0<Object> getSetWithdrawPhoneCode(String phone) {
+    public Observable<Object> getSetWithdrawPhoneCode(String phone) {
         return r.J0(send_withdraw_code)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("phone", phone)
                 .c0(Object.class);
     }
 
-    public i0<GtLotteryEntity> getGtLottery(String lotteryType) {
+    public Observable<GtLotteryEntity> getGtLottery(String lotteryType) {
         return r.J0(gtLottery)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("lotteryType", lotteryType)
@@ -777,7 +777,7 @@ public class HttpHelper {
      * The flag picks the endpoint: true posts to bettingList, false to bettingGt. Both send the
      * same jsonVo string, so the caller must build jsonVo in the form the chosen endpoint expects.
      */
-    public i0<Object> bettingList(String jsonVo, boolean list) {
+    public Observable<Object> bettingList(String jsonVo, boolean list) {
         return r.J0(list ? bettingList : bettingGt)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("jsonVo", jsonVo)
@@ -788,7 +788,7 @@ public class HttpHelper {
      * The caller sets pageSize here, unlike most list calls that use AppState.pageSize. This
      * method does not send the login token.
      */
-    public i0<ListBaseEntity<DrawHistoryEntity>> getResultList(int pageNo, int pageSize, long startDate, long endDate, String period, String lotteryType) {
+    public Observable<ListBaseEntity<DrawHistoryEntity>> getResultList(int pageNo, int pageSize, long startDate, long endDate, String period, String lotteryType) {
         return r.J0(getResultList)
                 .y1("pageSize", pageSize)
                 .y1("pageNo", pageNo)
@@ -803,7 +803,7 @@ public class HttpHelper {
      * The caller sets pageSize, as in getResultList. This one also sends the token and a status
      * filter.
      */
-    public i0<ListBaseEntity<MyBettingHistoryEntity>> userBetRecords(int pageNo, int pageSize, long startDate, long endDate, String status, String period, String lotteryType) {
+    public Observable<ListBaseEntity<MyBettingHistoryEntity>> userBetRecords(int pageNo, int pageSize, long startDate, long endDate, String status, String period, String lotteryType) {
         return r.J0(userBetRecords)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageSize", pageSize)
@@ -816,7 +816,7 @@ public class HttpHelper {
                 .e0(MyBettingHistoryEntity.class);
     }
 
-    public i0<String> getCricketMatches() {
+    public Observable<String> getCricketMatches() {
         return r.J0(getCricketMatches)
                 .y1("UUID", AppState.loginToken.getValue())
                 .c0(String.class);
@@ -826,7 +826,7 @@ public class HttpHelper {
      * The whole cart goes out as one serialized string under "list_str", not as one field per
      * item. An empty list is still sent as a single request.
      */
-    public i0<List<BetEntity>> betting(List<Cart.CartItem> cartItems) {
+    public Observable<List<BetEntity>> betting(List<Cart.CartItem> cartItems) {
         String listStr = new Gson().toJson(cartItems);
         return r.J0(betting)
                 .y1("UUID", AppState.loginToken.getValue())
@@ -837,13 +837,13 @@ public class HttpHelper {
     /**
      * srMatch is the only parameter, and no token is sent.
      */
-    public i0<String> getMatchesInfoBySeason(int srMatch) {
+    public Observable<String> getMatchesInfoBySeason(int srMatch) {
         return r.J0(getMatchesInfoBySeason)
                 .y1("srMatch", srMatch)
                 .c0(String.class);
     }
 
-    public i0<String> getCollection() {
+    public Observable<String> getCollection() {
         return r.J0(getCollection)
                 .y1("UUID", AppState.loginToken.getValue())
                 .c0(String.class);
@@ -853,7 +853,7 @@ public class HttpHelper {
      * A favourite is identified by the pair of team ids. deleteCollection must receive the same
      * pair to remove it.
      */
-    public i0<String> addCollection(int hTeamId, int gTeamId) {
+    public Observable<String> addCollection(int hTeamId, int gTeamId) {
         return r.J0(addCollection)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("hTeamId", hTeamId)
@@ -864,7 +864,7 @@ public class HttpHelper {
     /**
      * Must match the hTeamId and gTeamId pair used when the entry was added.
      */
-    public i0<String> deleteCollection(int hTeamId, int gTeamId) {
+    public Observable<String> deleteCollection(int hTeamId, int gTeamId) {
         return r.J0(deleteCollection)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("hTeamId", hTeamId)
@@ -875,7 +875,7 @@ public class HttpHelper {
     /**
      * taskType is sent as a string, along with the shared page size.
      */
-    public i0<ListBaseEntity<TaskEntity>> getTaskList(String taskType, int pageNo) {
+    public Observable<ListBaseEntity<TaskEntity>> getTaskList(String taskType, int pageNo) {
         return r.J0(getTaskList)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageNo", pageNo)
@@ -887,7 +887,7 @@ public class HttpHelper {
     /**
      * Sends both the task id and the bonus id, so both must come from the same task entry.
      */
-    public i0<Object> getTaskPrize(int id, int bonusId) {
+    public Observable<Object> getTaskPrize(int id, int bonusId) {
         return r.J0(getTaskPrize)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("id", id)
@@ -898,7 +898,7 @@ public class HttpHelper {
     /**
      * The caller sets timeType and gameType, and both are sent unchanged.
      */
-    public i0<PerformanceEntity> getDailyPromoteInfo(String timeType, int gameType) {
+    public Observable<PerformanceEntity> getDailyPromoteInfo(String timeType, int gameType) {
         return r.J0(getDailyPromoteInfo)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("timeType", timeType)
@@ -906,7 +906,7 @@ public class HttpHelper {
                 .c0(PerformanceEntity.class);
     }
 
-    public i0<MyTeamInfoEntity> getMyTeamInfo() {
+    public Observable<MyTeamInfoEntity> getMyTeamInfo() {
         return r.J0(queryMyTeamInfo)
                 .y1("UUID", AppState.loginToken.getValue())
                 .c0(MyTeamInfoEntity.class);
@@ -915,7 +915,7 @@ public class HttpHelper {
     /**
      * 团队明细
      */
-    public i0<ListBaseEntity<TeamPerformanceEntity>> queryDailyPromoteList(String timeType, int gameType, int type, int pageNo, String userAccount) {
+    public Observable<ListBaseEntity<TeamPerformanceEntity>> queryDailyPromoteList(String timeType, int gameType, int type, int pageNo, String userAccount) {
         // type and userAccount are forwarded as filters next to the shared paging size.
         return r.J0(queryDailyPromoteList)
                 .y1("UUID", AppState.loginToken.getValue())
@@ -931,7 +931,7 @@ public class HttpHelper {
     /**
      * 我的代理
      */
-    public i0<TotalInfoEntity> queryBelongTotalInfo() {
+    public Observable<TotalInfoEntity> queryBelongTotalInfo() {
         // 同时传小写 uuid 和大写 UUID
         return r.J0(queryBelongTotalInfo)
                 .y1("uuid", AppState.loginToken.getValue())
@@ -942,7 +942,7 @@ public class HttpHelper {
     /**
      * userAccount is forwarded as a filter. The page size follows AppState.pageSize.
      */
-    public i0<ListBaseEntity<TeamListEntity>> queryBelongList(int pageNo, String userAccount) {
+    public Observable<ListBaseEntity<TeamListEntity>> queryBelongList(int pageNo, String userAccount) {
         return r.J0(queryBelongList)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageNo", pageNo)
@@ -951,7 +951,7 @@ public class HttpHelper {
                 .e0(TeamListEntity.class);
     }
 
-    public i0<TotalInfoEntity> queryTeamTotalInfo() {
+    public Observable<TotalInfoEntity> queryTeamTotalInfo() {
         // 同时传小写 uuid 和大写 UUID
         return r.J0(queryTeamTotalInfo)
                 .y1("uuid", AppState.loginToken.getValue())
@@ -962,7 +962,7 @@ public class HttpHelper {
     /**
      * Same parameters as queryBelongList, posted to the team list path.
      */
-    public i0<ListBaseEntity<TeamListEntity>> queryTeamList(int pageNo, String userAccount) {
+    public Observable<ListBaseEntity<TeamListEntity>> queryTeamList(int pageNo, String userAccount) {
         return r.J0(queryTeamList)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageNo", pageNo)
@@ -971,13 +971,13 @@ public class HttpHelper {
                 .e0(TeamListEntity.class);
     }
 
-    public i0<List<RebateRatioEntity>> queryPromoteLevelList() {
+    public Observable<List<RebateRatioEntity>> queryPromoteLevelList() {
         return r.J0(queryPromoteLevelList)
                 .y1("UUID", AppState.loginToken.getValue())
                 .d0(RebateRatioEntity.class);
     }
 
-    public i0<ListBaseEntity<CommissionWithdrawRecordEntity>> queryMyPromoteGiftLogList(int pageNo) {
+    public Observable<ListBaseEntity<CommissionWithdrawRecordEntity>> queryMyPromoteGiftLogList(int pageNo) {
         return r.J0(queryMyPromoteGiftLogList)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageNo", pageNo)
@@ -988,7 +988,7 @@ public class HttpHelper {
     /**
      * withdrawAmount is a caller-formatted string with no check here.
      */
-    public i0<Object> commissionWithdraw(String withdrawAmount) {
+    public Observable<Object> commissionWithdraw(String withdrawAmount) {
         return r.J0(commissionWithdraw)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("withdrawAmount", withdrawAmount)
@@ -999,7 +999,7 @@ public class HttpHelper {
      * Unlike the other paged calls, this one names the page "pageIndex", not "pageNo". The pageNo
      * argument is sent under that key.
      */
-    public i0<ListBaseEntity<CricketBetRecordEntity>> getBets(int pageNo, String status) {
+    public Observable<ListBaseEntity<CricketBetRecordEntity>> getBets(int pageNo, String status) {
         return r.J0(getBets)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageIndex", pageNo)
@@ -1008,7 +1008,7 @@ public class HttpHelper {
                 .e0(CricketBetRecordEntity.class);
     }
 
-    public i0<ListBaseEntity<String>> getHeadTaskList() {
+    public Observable<ListBaseEntity<String>> getHeadTaskList() {
         return r.J0(getHeadTaskList)
                 .y1("UUID", AppState.loginToken.getValue())
                 .e0(String.class);
@@ -1018,7 +1018,7 @@ public class HttpHelper {
     /**
      * 刷新游戏账号
      */
-    public i0<Object> refreshGameAccount() {
+    public Observable<Object> refreshGameAccount() {
         return r.J0(refreshGameAccount)
                 .y1("UUID", AppState.loginToken.getValue())
                 .c0(Object.class);
@@ -1027,7 +1027,7 @@ public class HttpHelper {
     /**
      * 充值订单记录
      */
-    public i0<ListBaseEntity<LatestEntity>> depositOrder(int pageNo) {
+    public Observable<ListBaseEntity<LatestEntity>> depositOrder(int pageNo) {
         return r.J0(depositOrder)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("pageNo", pageNo)
@@ -1038,7 +1038,7 @@ public class HttpHelper {
     /**
      * 撤单操作
      */
-    public i0<Object> cancelOrder(int orderId) {
+    public Observable<Object> cancelOrder(int orderId) {
         return r.J0(cancelOrder)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("orderId", orderId)
@@ -1048,7 +1048,7 @@ public class HttpHelper {
     /**
      * 发送验证码
      */
-    public i0<Object> sendVerify(String phoneNum) {
+    public Observable<Object> sendVerify(String phoneNum) {
         return r.J0(sendVerify)
                 .y1("phoneNum", phoneNum)
                 .c0(Object.class);
@@ -1057,7 +1057,7 @@ public class HttpHelper {
     /**
      * 领取代理红利
      */
-    public i0<Object> userAgentBonus() {
+    public Observable<Object> userAgentBonus() {
         return r.J0(userAgentBonus)
                 .y1("UUID", AppState.loginToken.getValue())
                 .c0(Object.class);
@@ -1066,7 +1066,7 @@ public class HttpHelper {
     /**
      * configId is the only parameter besides the token.
      */
-    public i0<UserUpgradeInfo> selectUserUpgradeInfo(int configId) {
+    public Observable<UserUpgradeInfo> selectUserUpgradeInfo(int configId) {
         return r.J0(selectUserUpgradeInfo)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("configId", configId)
@@ -1076,14 +1076,14 @@ public class HttpHelper {
     /**
      * 领取私人订制优惠
      */
-    public i0<Object> applyPrivateCustomBonus(int bonusId) {
+    public Observable<Object> applyPrivateCustomBonus(int bonusId) {
         return r.J0(applyPrivateCustomBonus)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("bonusId", bonusId)
                 .c0(Object.class);
     }
 
-    public i0<List<HotGameEntity>> getHotGame() {
+    public Observable<List<HotGameEntity>> getHotGame() {
         return r.J0(hotGame)
                 .d0(HotGameEntity.class);
     }
@@ -1091,7 +1091,7 @@ public class HttpHelper {
     /**
      * platformCode is always sent empty, so only liveType changes the request.
      */
-    public i0<LiveCasinoGameEntity> getLiveGameList(String liveType) {
+    public Observable<LiveCasinoGameEntity> getLiveGameList(String liveType) {
         return r.J0(liveGameList)
                 .y1("platformCode", "")
                 .y1("liveType", liveType)
@@ -1099,7 +1099,7 @@ public class HttpHelper {
                 .c0(LiveCasinoGameEntity.class);
     }
 
-    public i0<List<AppConfigEntity>> getConfigList() {
+    public Observable<List<AppConfigEntity>> getConfigList() {
         return r.J0(getConfigList)
                 .d0(AppConfigEntity.class);
     }
@@ -1110,7 +1110,7 @@ public class HttpHelper {
      * other calls. It uses no token and no parameters. baseUrl is read on every call, so a change
      * to it applies to the next request.
      */
-    public i0<String> getTime() {
+    public Observable<String> getTime() {
         return r.t0(baseUrl + time)
                 .F();
     }
@@ -1118,7 +1118,7 @@ public class HttpHelper {
     /**
      * authType is always 0 and no token is sent, since this call is itself the login.
      */
-    public i0<GoogleLoginEntity> googleLogin(String uid, String agentCode) {
+    public Observable<GoogleLoginEntity> googleLogin(String uid, String agentCode) {
         return r.J0(thirAuthLogin)
                 .y1("authType", 0)
                 .y1("uid", uid)
@@ -1136,7 +1136,7 @@ public class HttpHelper {
     public void time() {
         r.t0(baseUrl + time)
                 .F()
-                .d6(new Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Throwable {
                         // The reply must be a plain decimal integer of milliseconds. An empty,
@@ -1171,7 +1171,7 @@ public class HttpHelper {
         r.J0(report)
                 .y1("UUID", AppState.loginToken.getValue())
                 .F()
-                .d6(new Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Throwable {
 
@@ -1188,7 +1188,7 @@ public class HttpHelper {
      * Posts to the same apply_bonus path as applyBonus(int). This overload adds the platform,
      * amount and bet order fields, while the shorter one sends configId alone.
      */
-    public i0<Object> applyBonus(int configId, String platformKey, String applyAmount, String betOrderNo) {
+    public Observable<Object> applyBonus(int configId, String platformKey, String applyAmount, String betOrderNo) {
         return r.J0(apply_bonus)
                 .y1("UUID", AppState.loginToken.getValue())
                 .y1("configId", configId) // ID
@@ -1203,7 +1203,7 @@ public class HttpHelper {
      * Carries the same payer fields as deposit(), plus utr, bank details, remark, and a fixed
      * deviceSource of 2.
      */
-    public i0<DepositReceiptEntity> autoDeposit(boolean offline, int payId,
+    public Observable<DepositReceiptEntity> autoDeposit(boolean offline, int payId,
                                                 String payerName, String amount, String payerBank,
                                                 String utr, String bankName, String bankNumber, String remark, String imgUrl) {
         // offline true posts to the offlineAuto order path, and false posts to the semiAutomatic

@@ -103,7 +103,7 @@ public class SportsFragment extends BaseFragment {
 
     private void loadBanners() {
         HttpHelper.getInstance().fetchImg("GameBannerForSport")
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
@@ -126,7 +126,7 @@ public class SportsFragment extends BaseFragment {
      */
     private void loadPlatforms() {
         HttpHelper.getInstance().getPlatform(PlatformType.SPORTS.getType())
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> gamePlatformListBaseEntity) throws Throwable {

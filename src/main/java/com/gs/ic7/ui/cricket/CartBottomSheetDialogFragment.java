@@ -117,7 +117,7 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
         }
 
         showLoading();
-        HttpHelper.getInstance().betting(items).s7(s.x(this)).e(new Consumer<List<BetEntity>>() {
+        HttpHelper.getInstance().betting(items).to(s.x(this)).e(new Consumer<List<BetEntity>>() {
             @Override
             public void accept(List<BetEntity> betEntities) throws Throwable {
                 new BetResultDialogFragment(betEntities, items).show(getChildFragmentManager(), "bet_result");
@@ -235,7 +235,7 @@ public class CartBottomSheetDialogFragment extends BottomSheetDialogFragment {
         });
 
 
-        HttpHelper.getInstance().getUserInfo().s7(s.x(this)).e(new Consumer<UserInfoEntity>() {
+        HttpHelper.getInstance().getUserInfo().to(s.x(this)).e(new Consumer<UserInfoEntity>() {
             @Override
             public void accept(UserInfoEntity userInfoEntity) throws Throwable {
                 // Refreshes the balance that placeBet checks. On error the previous userInfo stays

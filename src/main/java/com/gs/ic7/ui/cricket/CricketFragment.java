@@ -140,7 +140,7 @@ public class CricketFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadBanners() {
         HttpHelper.getInstance().fetchImg("homeBanner")
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
@@ -191,7 +191,7 @@ public class CricketFragment extends BaseFragment {
             }
         });
         HttpHelper.getInstance().fetchImg("appHomePendant")
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
@@ -256,7 +256,7 @@ public class CricketFragment extends BaseFragment {
 
     private void loadNotices() {
         HttpHelper.getInstance().getNoticeList()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<PublicInfoEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<PublicInfoEntity> entity) throws Throwable {
@@ -398,13 +398,13 @@ public class CricketFragment extends BaseFragment {
 
     private void withdrawAndRefresh() {
         HttpHelper.getInstance().withdrawGames()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<Object>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void accept(Object o) throws Throwable {
                         HttpHelper.getInstance().refreshGameAccount()
-                                .s7(s.x(CricketFragment.this))
+                                .to(s.x(CricketFragment.this))
                                 .e(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) throws Throwable {

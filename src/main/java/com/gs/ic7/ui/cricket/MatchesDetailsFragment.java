@@ -216,7 +216,7 @@ public class MatchesDetailsFragment extends BaseFragment {
         HttpHelper
                 .getInstance()
                 .getMatchesInfoBySeason(matchEntity.getSrMatch())
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {

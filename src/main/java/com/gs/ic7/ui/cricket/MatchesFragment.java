@@ -283,7 +283,7 @@ public class MatchesFragment extends BaseFragment {
 
     private void loadCollection() {
         // Unlike loadMatches, this shows no loading indicator and never connects the socket.
-        HttpHelper.getInstance().getCollection().s7(s.x(this))
+        HttpHelper.getInstance().getCollection().to(s.x(this))
                 .e(new Consumer<String>() {
                     @Override
                     public void accept(String data) throws Throwable {
@@ -309,7 +309,7 @@ public class MatchesFragment extends BaseFragment {
      */
     private void loadMatches() {
         showLoading();
-        HttpHelper.getInstance().getCricketMatches().s7(s.x(this))
+        HttpHelper.getInstance().getCricketMatches().to(s.x(this))
                 .e(new Consumer<String>() {
                     @Override
                     public void accept(String data) throws Throwable {

@@ -195,7 +195,7 @@ public class BankDepositFragment extends BaseFragment {
     public void loadData() {
         String payCode = getArguments().getString("pay_code");
         HttpHelper.getInstance().getDepositInfo(payCode)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<List<DepositInfoEntity>>() {
                     @Override
                     public void accept(List<DepositInfoEntity> list) throws Throwable {
@@ -304,7 +304,7 @@ public class BankDepositFragment extends BaseFragment {
         }
         showLoading();
         HttpHelper.getInstance().deposit(bankId, depositName, amount, "", uploadedImageUrl)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<DepositReceiptEntity>() {
                     @Override
                     public void accept(DepositReceiptEntity entity) throws Throwable {
@@ -376,7 +376,7 @@ public class BankDepositFragment extends BaseFragment {
         // The first argument is false only for SEMI_AUTOMATIC_BANK. uploadedImageUrl is passed as
         // it stands, and it may still be null if nothing was uploaded.
         HttpHelper.getInstance().autoDeposit(!"SEMI_AUTOMATIC_BANK".equals(transactionType), bankId, "", amount, "", utrStr, "", "", "", uploadedImageUrl)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<DepositReceiptEntity>() {
                     @Override
                     public void accept(DepositReceiptEntity entity) throws Throwable {
@@ -431,7 +431,7 @@ public class BankDepositFragment extends BaseFragment {
                     public void onResult(List<LocalMedia> result) {
                         showLoading();
                         HttpHelper.getInstance().upload(result.get(0).getCompressPath())
-                                .s7(s.x(BankDepositFragment.this))
+                                .to(s.x(BankDepositFragment.this))
                                 .e(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object path) throws Throwable {

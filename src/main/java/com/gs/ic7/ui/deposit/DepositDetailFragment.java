@@ -141,7 +141,7 @@ public class DepositDetailFragment extends BaseFragment {
     public void loadData() {
         String payCode = getArguments().getString("pay_code");
         HttpHelper.getInstance().getDepositInfo(payCode)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<List<DepositInfoEntity>>() {
                     @Override
                     public void accept(List<DepositInfoEntity> depositInfoEntities) throws Throwable {
@@ -264,7 +264,7 @@ public class DepositDetailFragment extends BaseFragment {
         }
         showLoading();
         HttpHelper.getInstance().deposit(depositId, "", amount, "", proofUrl)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<DepositReceiptEntity>() {
 
                     @Override
@@ -316,7 +316,7 @@ public class DepositDetailFragment extends BaseFragment {
         HttpHelper.getInstance().autoDeposit(
                 !"SEMI_AUTOMATIC_ELECTRON".equals(depositType),
                 depositId, "", amount, "", utr, "", "", "", proofUrl)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<DepositReceiptEntity>() {
                     @Override
                     public void accept(DepositReceiptEntity receiptEntity) throws Throwable {
@@ -357,7 +357,7 @@ public class DepositDetailFragment extends BaseFragment {
                         // Selection is fixed at exactly one image with compression on, so the
                         // first item's compressed path is read.
                         HttpHelper.getInstance().upload(result.get(0).getCompressPath())
-                                .s7(s.x(DepositDetailFragment.this))
+                                .to(s.x(DepositDetailFragment.this))
                                 .e(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object path) throws Throwable {

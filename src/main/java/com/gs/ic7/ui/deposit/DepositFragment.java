@@ -68,7 +68,7 @@ public class DepositFragment extends BaseFragment {
   private void loadUserInfo() {
 
     showLoading();
-    HttpHelper.getInstance().getUserInfo().s7(s.x(this))
+    HttpHelper.getInstance().getUserInfo().to(s.x(this))
         .e(new Consumer<UserInfoEntity>() {
               @Override
               public void accept(UserInfoEntity userInfo) throws Throwable {
@@ -170,7 +170,7 @@ public class DepositFragment extends BaseFragment {
   @Override
   public void loadData() {
 
-    HttpHelper.getInstance().getDepositTypeList().s7(s.x(this))
+    HttpHelper.getInstance().getDepositTypeList().to(s.x(this))
         .e(new Consumer<List<PayTypeEntity>>() {
               @Override
               public void accept(List<PayTypeEntity> list) throws Throwable {

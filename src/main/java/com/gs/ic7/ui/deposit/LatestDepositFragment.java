@@ -111,7 +111,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
         showLoading();
 
         HttpHelper.getInstance().cancelOrder(orderId)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(o -> {
                             dismissLoading();
 
@@ -145,7 +145,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
     @Override
     public void loadData() {
         HttpHelper.getInstance().depositOrder(pageIndex)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<LatestEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<LatestEntity> betRecordBaseEntity) throws Throwable {

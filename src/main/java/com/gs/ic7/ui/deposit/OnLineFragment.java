@@ -217,7 +217,7 @@ public class OnLineFragment extends BaseFragment {
 
         String payCode = getArguments().getString("pay_code");
         HttpHelper.getInstance().getDepositInfo(payCode)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(this::onDepositInfoLoaded, (OnError) this::onPayInfoError);
     }
 

@@ -118,7 +118,7 @@ public class MyBetsListFragment extends AppCompatDialogFragment {
         HttpHelper.getInstance().userBetRecords(0, 10,
                         DateUtil.getZeroClockTimestamp(DateUtils.addMonths(now, -3).getTime()),
                         now.getTime(), "", "", bettingType)
-                .s7(s.x(this)).e(new Consumer<ListBaseEntity<MyBettingHistoryEntity>>() {
+                .to(s.x(this)).e(new Consumer<ListBaseEntity<MyBettingHistoryEntity>>() {
                     @Override
                     public void accept(@NonNull ListBaseEntity<MyBettingHistoryEntity> myBettingHistoryEntityListBaseEntity)  {
                         // More than one record gives a 560dp sheet; zero or one record gives

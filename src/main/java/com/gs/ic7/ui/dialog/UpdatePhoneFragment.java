@@ -82,7 +82,7 @@ public class UpdatePhoneFragment extends DialogFragment {
             Snackbar.make(rootView, getString(R.string.input_correct_phone_number), Snackbar.LENGTH_LONG).show();
         } else {
             showLoading();
-            HttpHelper.getInstance().confrimPhone(sequence,"").s7(s.x(this)).e(new Consumer<Object>() {
+            HttpHelper.getInstance().confrimPhone(sequence,"").to(s.x(this)).e(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Throwable {
                     // On success: hide the loader, show the snackbar on rootView, then dismiss.

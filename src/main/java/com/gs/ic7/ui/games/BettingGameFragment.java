@@ -382,7 +382,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     private void loadUserInfo() {
         HttpHelper.getInstance()
                 .getUserInfo()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity data) {
@@ -401,7 +401,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     private void loadLotteryDetail() {
         HttpHelper.getInstance()
                 .getGtLottery(platformType)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(entity -> applyLotteryDetail(entity), (OnError) error -> handleDetailError(error));
     }
 
@@ -425,7 +425,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         // Fills at most three tabs from the list in order; any further entries are ignored. Each
         // tab's tag becomes its type code, which onViewClicked copies into platformType. A null
         // response changes nothing; an empty list or an error shows the empty view.
-        HttpHelper.getInstance().getPlatform(4).s7(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(4).to(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> data) throws Throwable {
                 if (data != null) {
@@ -488,7 +488,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                         50,
                         DateUtil.getZeroClockTimestamp(DateUtils.addMonths(date, -3).getTime()),
                         date.getTime(), "", platformType)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<DrawHistoryEntity> data) {
@@ -523,7 +523,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         }
         HttpHelper.getInstance()
                 .withdrawGames()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<Object>() {
                     @Override
                     public void accept(Object data) throws Throwable {
@@ -691,7 +691,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     //GT-betting
     private void submitBets( String content, boolean forceBet) {
         showLoading();
-        HttpHelper.getInstance().bettingList(content, forceBet).s7(s.x(this)).e(data -> onBetSuccess(data), (OnError) error -> handleBettingError(error));
+        HttpHelper.getInstance().bettingList(content, forceBet).to(s.x(this)).e(data -> onBetSuccess(data), (OnError) error -> handleBettingError(error));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class DrawHistoryFragment extends BaseFragment<DrawHistoryEntity> {
         // refresh().
         HttpHelper.getInstance()
                 .getResultList(pageIndex, AppState.pageSize, startTime, endTime, searchKeyword, lotteryType)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<DrawHistoryEntity> entity) {

@@ -61,7 +61,7 @@ public class FishFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance()
                 .getPlatform(PlatformType.FISH.getType())
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
@@ -121,7 +121,7 @@ public class FishFragment extends BaseFragment {
     public void loadGames(String platformCode) {
         HttpHelper.getInstance()
                 .getRummy(platformCode, PlatformType.FISH.getType())
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<SlotGameEntity> entity) throws Throwable {

@@ -147,7 +147,7 @@ public class GameListFragment extends BaseFragment {
 		// returns. Each result replaces the previous data.
 		HttpHelper.getInstance()
 				.fetchImg("GamesBanner")
-				.s7(s.x(this))
+				.to(s.x(this))
 				.e(new Consumer<List<FetchImgEntity>>() {
 					@Override
 					public void accept(List<FetchImgEntity> fetchEntities) throws Throwable {
@@ -176,7 +176,7 @@ public class GameListFragment extends BaseFragment {
 		showLoading();
 		HttpHelper.getInstance()
 				.getPlatform(platform)
-				.s7(s.x(this))
+				.to(s.x(this))
 				.e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
 					@Override
 					public void accept(ListBaseEntity<GamePlatformEntity> entities) throws Throwable {

@@ -144,7 +144,7 @@ public class LiveCasinoFragment extends BaseFragment {
      * server order. A selected tab shows its name and an unselected one its logo.
      */
     private void loadPlatformTabs() {
-        HttpHelper.getInstance().getPicInfo(PlatformType.LIVE.getType()).s7(s.x(this)).e(new Consumer<List<PlatformPicInfoEntity>>() {
+        HttpHelper.getInstance().getPicInfo(PlatformType.LIVE.getType()).to(s.x(this)).e(new Consumer<List<PlatformPicInfoEntity>>() {
             @Override
             public void accept(List<PlatformPicInfoEntity> list) throws Throwable {
                 View view = View.inflate(getContext(), R.layout.live_platform_tab, null);
@@ -212,7 +212,7 @@ public class LiveCasinoFragment extends BaseFragment {
      */
     private void loadGames() {
         showLoading();
-        HttpHelper.getInstance().getLiveGameList("").s7(s.x(this))
+        HttpHelper.getInstance().getLiveGameList("").to(s.x(this))
                 .e(new Consumer<LiveCasinoGameEntity>() {
                     @Override
                     public void accept(LiveCasinoGameEntity data) throws Throwable {
@@ -336,7 +336,7 @@ public class LiveCasinoFragment extends BaseFragment {
         banner.setAdapter(bannerImageAdapter);
         banner.getViewPager2().addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(10), 1, true, false));
         banner.setIndicator(indicator, false);
-        HttpHelper.getInstance().fetchImg("GameBannerForLive").s7(s.x(this))
+        HttpHelper.getInstance().fetchImg("GameBannerForLive").to(s.x(this))
                 .e(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {

@@ -55,7 +55,7 @@ public class LotteryFragment extends BaseFragment {
 
     public void loadPlatforms() {
         // If the request fails nothing is set up, and the pager and tabs stay empty.
-        HttpHelper.getInstance().getPlatform(4).s7(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(4).to(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> o) throws Throwable {
                 platforms = o.getList();

@@ -192,7 +192,7 @@ public class LotteryListFragment extends BaseFragment {
         showLoading();
         // A null selectedPlatform ("All") sends an empty platform code.
         HttpHelper.getInstance().getRummy(selectedPlatform == null ? "" : selectedPlatform.getPlatformCode(), PlatformType.LOTTERY.getType())
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<SlotGameEntity> slotPlatformEntityListBaseEntity) throws Throwable {

@@ -161,7 +161,7 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
     @Override
     public void loadData() {
         // Results go to onDataLoaded. Failures go to handleError.
-        HttpHelper.getInstance().userBetRecords(pageIndex, AppState.pageSize, startTime, endTime, statusFilter, searchKeyword, lotteryType).s7(s.x(this))
+        HttpHelper.getInstance().userBetRecords(pageIndex, AppState.pageSize, startTime, endTime, statusFilter, searchKeyword, lotteryType).to(s.x(this))
                 .e(new Consumer<ListBaseEntity<MyBettingHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<MyBettingHistoryEntity> listBaseEntity) {

@@ -89,7 +89,7 @@ public class NewGamesFragment extends BaseFragment {
     public void loadData() {
         // The response arrives as a raw JSON string. Errors are ignored, so the list keeps
         // whatever it showed before.
-        HttpHelper.getInstance().allGamePlatform().s7(s.x(this))
+        HttpHelper.getInstance().allGamePlatform().to(s.x(this))
                 .e(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Throwable {

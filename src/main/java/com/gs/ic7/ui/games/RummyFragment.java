@@ -63,7 +63,7 @@ public class RummyFragment extends BaseFragment {
      */
     private void loadChessPlatform() {
         showLoading();
-        HttpHelper.getInstance().getPlatform(PlatformType.CHESS.getType()).s7(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(PlatformType.CHESS.getType()).to(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
                 dismissLoading();
@@ -85,7 +85,7 @@ public class RummyFragment extends BaseFragment {
      * list stays.
      */
     public void loadRummyGames(String paltformCode) {
-        HttpHelper.getInstance().getRummy(paltformCode, PlatformType.CHESS.getType()).s7(s.x(this)).e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
+        HttpHelper.getInstance().getRummy(paltformCode, PlatformType.CHESS.getType()).to(s.x(this)).e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
             @Override
             public void accept(ListBaseEntity<SlotGameEntity> entity) throws Throwable {
                 gameAdapter.setNewInstance(entity.getList());

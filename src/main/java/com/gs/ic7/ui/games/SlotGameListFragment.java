@@ -93,7 +93,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
      * null, tab 0 is selected.
      */
     private void loadPlatformTabs() {
-        HttpHelper.getInstance().getPlatform(gameType).s7(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(gameType).to(s.x(this)).e(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             @Override
             public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
                 // Assigned before any tab is added, because the listener below reads platforms by
@@ -159,7 +159,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         // 10dp spacing between the banner's ViewPager2 pages.
         banner.getViewPager2().addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(10), 1, true, false));
         banner.setIndicator(new RectangleIndicator(getContext()));
-        HttpHelper.getInstance().fetchImg("GameBannerForSlots").s7(s.x(this)).e(new Consumer<List<FetchImgEntity>>() {
+        HttpHelper.getInstance().fetchImg("GameBannerForSlots").to(s.x(this)).e(new Consumer<List<FetchImgEntity>>() {
             @Override
             public void accept(List<FetchImgEntity> list) throws Throwable {
                 banner.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
     @Override
     public void loadData() {
         String q = etSlotSearch.getText().toString();
-        HttpHelper.getInstance().getGameList(gameType, q, selectedPlatformCode, pageIndex).s7(s.x(this)).e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
+        HttpHelper.getInstance().getGameList(gameType, q, selectedPlatformCode, pageIndex).to(s.x(this)).e(new Consumer<ListBaseEntity<SlotGameEntity>>() {
             @Override
             public void accept(ListBaseEntity<SlotGameEntity> entity) throws Throwable {
                 onDataLoaded(entity);

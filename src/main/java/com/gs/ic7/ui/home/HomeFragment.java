@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment {
     private void loadBanners() {
         // Load main banners (homeBanner)
         HttpHelper.getInstance().fetchImg("homeBanner")
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(imgs -> {
                     bindBannerImages(imgs, banner);
                     banner.setBannerGalleryEffect(10, 10, 5, 1);
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment {
 
         // Load secondary banners (H5homeBanner)
         HttpHelper.getInstance().fetchImg("H5homeBanner")
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(imgs -> {
                     bindBannerImages(imgs, banner_2);
                     banner_2.setIndicator(new RectangleIndicator(requireContext()), true);
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadPublicNotices() {
         HttpHelper.getInstance().getNoticeList()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(response -> {
                     // The strip is shown once any response arrives. An empty list gives an empty
                     // marquee, not a hidden strip.
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment {
         rv_featured.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(5), 3, false));
 
         HttpHelper.getInstance().fetchImg("Featured")
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(response -> {
                     featuredImages = response;
                     // Caps the grid at three items: 5 items show the first 3, and 2 items show
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment {
         rv_top_games.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(5), 3, false));
 
         HttpHelper.getInstance().getHotGame()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(res -> {
                     // Same three-item cap as the featured grid. The error handler does nothing, so
                     // on failure the grid stays empty.
@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadPlatformList() {
         HttpHelper.getInstance().allGamePlatform()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(res -> {
                     renderGamePlatforms(res);
                 }, (OnError) error -> {});
@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadAffiliates() {
         HttpHelper.getInstance().fetchImg("H5Affiliates")
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(response -> {
                     bindBannerImages(response, footer_banner);
                     footer_banner.setBannerGalleryEffect(32, 32, 18, 1);

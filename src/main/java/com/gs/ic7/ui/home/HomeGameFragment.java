@@ -93,7 +93,7 @@ public class HomeGameFragment extends BaseFragment {
      */
     private void loadFeaturedGames() {
         HttpHelper.getInstance().fetchImg("Featured")
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e((Consumer<List<FetchImgEntity>>) fetchImgList -> {
                     FeaturedGameAdapter featuredAdapter = new FeaturedGameAdapter(fetchImgList);
                     recycler_view.setAdapter(featuredAdapter);
@@ -115,7 +115,7 @@ public class HomeGameFragment extends BaseFragment {
      */
     private void loadTopGames() {
         HttpHelper.getInstance().getHotGame()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e((Consumer<List<HotGameEntity>>) hotGameList -> {
                     HotGameAdapter hotGameAdapter = new HotGameAdapter(hotGameList);
                     recycler_view.setAdapter(hotGameAdapter);

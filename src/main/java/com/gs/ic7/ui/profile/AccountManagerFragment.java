@@ -197,7 +197,7 @@ public class AccountManagerFragment extends BaseFragment {
         // only after a successful load and hidden on error, so it cannot be pressed without user
         // info.
         showLoading();
-        HttpHelper.getInstance().getUserInfo().s7(s.x(this)).e(new Consumer<UserInfoEntity>() {
+        HttpHelper.getInstance().getUserInfo().to(s.x(this)).e(new Consumer<UserInfoEntity>() {
             @Override
             public void accept(UserInfoEntity userInfoEntity) throws Throwable {
                 dismissLoading();
@@ -219,7 +219,7 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void requestBindApp() {
-        HttpHelper.getInstance().bindApp().s7(s.x(this)).e(new Consumer<Object>() {
+        HttpHelper.getInstance().bindApp().to(s.x(this)).e(new Consumer<Object>() {
             @Override
             public void accept(Object t) throws Throwable {
                 AppState.userInfo.getUserInfo().setAppValid(true);
@@ -249,7 +249,7 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void applyBindBonusDiscounts() {
-        HttpHelper.getInstance().getBindBonus().s7(s.x(this)).e(new Consumer<List<BindDiscountEntity>>() {
+        HttpHelper.getInstance().getBindBonus().to(s.x(this)).e(new Consumer<List<BindDiscountEntity>>() {
 
             @Override
             public void accept(List<BindDiscountEntity> t) throws Throwable {
@@ -307,7 +307,7 @@ public class AccountManagerFragment extends BaseFragment {
     }
 
     private void applyBonus(final int offerId) {
-        HttpHelper.getInstance().applyBonus(offerId).s7(s.x(this)).e(new Consumer<Object>() {
+        HttpHelper.getInstance().applyBonus(offerId).to(s.x(this)).e(new Consumer<Object>() {
 
             @Override
             public void accept(Object t) throws Throwable {
@@ -330,7 +330,7 @@ public class AccountManagerFragment extends BaseFragment {
      * is wrapped so a failure there still lets the final step run.
      */
     private void logout() {
-        HttpHelper.getInstance().logout().d6(new Consumer<Object>() {
+        HttpHelper.getInstance().logout().subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Throwable {
             }

@@ -310,7 +310,7 @@ public class BetRecordFragment extends BaseFragment<BetHistoryDetailEntity> {
     @Override
     public void loadData() {
         HttpHelper.getInstance().getBetRecord(selectedType, beginTime, endTime, pageIndex)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<BetHistoryBaseEntity>() {
                     @Override
                     public void accept(BetHistoryBaseEntity betHistoryBaseEntity) throws Throwable {

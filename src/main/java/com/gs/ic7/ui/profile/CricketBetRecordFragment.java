@@ -175,7 +175,7 @@ public class CricketBetRecordFragment extends BaseFragment<CricketBetRecordEntit
 
     @Override
     public void loadData() {
-        HttpHelper.getInstance().getBets(pageIndex, statusFilter).s7(s.x(this)).e(new Consumer<ListBaseEntity<CricketBetRecordEntity>>() {
+        HttpHelper.getInstance().getBets(pageIndex, statusFilter).to(s.x(this)).e(new Consumer<ListBaseEntity<CricketBetRecordEntity>>() {
             @Override
             public void accept(ListBaseEntity<CricketBetRecordEntity> cricketBetRecordEntityListBaseEntity) throws Throwable {
                 onDataLoaded(cricketBetRecordEntityListBaseEntity);

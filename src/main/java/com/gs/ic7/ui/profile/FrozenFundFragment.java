@@ -194,7 +194,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		// The current tab, platform, status and type filters all go into each page request.
 		HttpHelper.getInstance()
 			.getFrozenFundList(fundType, startTime, platformCode, status, type, pageIndex)
-			.s7(s.x(this))
+			.to(s.x(this))
 			.e(new Consumer<ListBaseEntity<OfferLockEntity>>() {
 				@Override
 				public void accept(ListBaseEntity<OfferLockEntity> entity) throws Throwable {
@@ -214,7 +214,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 	private void loadAllPlatforms() {
 		HttpHelper.getInstance()
 			.getAllPlatform()
-			.s7(s.x(this))
+			.to(s.x(this))
 			.e(new Consumer<List<AllPlatformEntity>>() {
 				@Override
 				public void accept(List<AllPlatformEntity> platformEntities) throws Throwable {
@@ -403,7 +403,7 @@ public class FrozenFundFragment extends BaseFragment<OfferLockEntity> {
 		int depositFundID = offerLockAdapter.getItem(pos).id;
 		HttpHelper.getInstance()
 			.selfUnlock(fundType, depositFundID)
-			.s7(s.x(this))
+			.to(s.x(this))
 			.e(new Consumer<String>() {
 				@Override
 				public void accept(String s) throws Throwable {

@@ -118,7 +118,7 @@ public class InviteFriendsFragment extends BaseFragment {
      * already shown stay.
      */
     private void loadInviteList() {
-        HttpHelper.getInstance().getInviteList().s7(s.x(this)).e(new Consumer<List<InviteListEntity>>() {
+        HttpHelper.getInstance().getInviteList().to(s.x(this)).e(new Consumer<List<InviteListEntity>>() {
 
             @Override
             public void accept(List<InviteListEntity> list) throws Throwable {
@@ -134,7 +134,7 @@ public class InviteFriendsFragment extends BaseFragment {
     }
 
     private void loadInviteCode() {
-        HttpHelper.getInstance().getInviteCode().s7(s.x(this)).e(new Consumer<InviteCodeEntity>() {
+        HttpHelper.getInstance().getInviteCode().to(s.x(this)).e(new Consumer<InviteCodeEntity>() {
 
             @Override
             public void accept(InviteCodeEntity entity) throws Throwable {
@@ -159,7 +159,7 @@ public class InviteFriendsFragment extends BaseFragment {
     }
 
     private void claimInviteBonus(int id) {
-        HttpHelper.getInstance().applyInviteBonus(id).s7(s.x(this)).e(new Consumer<Object>() {
+        HttpHelper.getInstance().applyInviteBonus(id).to(s.x(this)).e(new Consumer<Object>() {
 
             @Override
             public void accept(Object result) throws Throwable {

@@ -214,7 +214,7 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
                         tvDelete.setVisibility(View.VISIBLE);
                         // The read request goes out only when a row is expanded, never on
                         // collapse. The row stays in the unread list until the next refresh.
-                        HttpHelper.getInstance().readMsg(item.getId()).d6(new Consumer<Object>() {
+                        HttpHelper.getInstance().readMsg(item.getId()).subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Throwable {
                             }
@@ -259,7 +259,7 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
         }
         HttpHelper.getInstance()
                 .sendMsg(etTitle.getText().toString(), etContent.getText().toString(), msgType)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<Object>() {
                     @Override
                     public void accept(Object baseEntity) throws Throwable {
@@ -352,7 +352,7 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
                     sb.delete(sb.length() - 1, sb.length());
                     // The reload starts once the request succeeds; a failure is shown instead.
                     HttpHelper.getInstance().deleteMsg(sb.toString())
-                            .s7(s.x(this))
+                            .to(s.x(this))
                             .e(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object baseEntity) throws Throwable {
@@ -390,7 +390,7 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Sends a request for the single id and removes the row locally at once, whatever
                 // the server answers.
-                HttpHelper.getInstance().deleteMsg(msgAdapter.getItem(position).getId() + "").d6(new Consumer<Object>() {
+                HttpHelper.getInstance().deleteMsg(msgAdapter.getItem(position).getId() + "").subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {
                     }
@@ -459,7 +459,7 @@ public class MessageFragment extends BaseFragment<UserMsgEntity> {
 
     @Override
     public void loadData() {
-        HttpHelper.getInstance().getMsgList(pageIndex, showReaded).s7(s.x(this)).e(new Consumer<ListBaseEntity<UserMsgEntity>>() {
+        HttpHelper.getInstance().getMsgList(pageIndex, showReaded).to(s.x(this)).e(new Consumer<ListBaseEntity<UserMsgEntity>>() {
             @Override
             public void accept(ListBaseEntity<UserMsgEntity> baseEntity) throws Throwable {
                 tvNoNews.setVisibility(View.GONE);

@@ -202,7 +202,7 @@ public class ProfileFragment extends BaseFragment {
     private void loadUserInfo() {
         showLoading();
         HttpHelper.getInstance().getUserInfo()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity userInfoEntity) throws Throwable {

@@ -39,7 +39,7 @@ public class PromotionDetailFragment extends BaseFragment {
     @Override
     public void initViews() {
         showLoading();
-        HttpHelper.getInstance().getPromotionDetail(getArguments().getInt("id")).s7(s.x(this)).e(new Consumer<OfferInfoDetailModel>() {
+        HttpHelper.getInstance().getPromotionDetail(getArguments().getInt("id")).to(s.x(this)).e(new Consumer<OfferInfoDetailModel>() {
             @Override
             public void accept(OfferInfoDetailModel detail) throws Throwable {
                 dismissLoading();

@@ -63,7 +63,7 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
     public void loadData() {
         // Any failed request is reported through onLoadEmpty, so the user sees an empty list
         // rather than the error message.
-        HttpHelper.getInstance().getPromotionList(-1, pageIndex).s7(s.x(this)).e(new Consumer<ListBaseEntity<OfferArticleEntity>>() {
+        HttpHelper.getInstance().getPromotionList(-1, pageIndex).to(s.x(this)).e(new Consumer<ListBaseEntity<OfferArticleEntity>>() {
             @Override
             public void accept(ListBaseEntity<OfferArticleEntity> promotionListEntityListBaseEntity) throws Throwable {
                 onDataLoaded(promotionListEntityListBaseEntity);

@@ -169,7 +169,7 @@ public class RevisePasswordFragment extends BaseFragment {
         btGetVerificationCode.setEnabled(false);
         showLoading();
         // The code goes to the stored mobile number, not to whatever is in etPhoneNumber.
-        HttpHelper.getInstance().getSetWithdrawPhoneCode(AppState.userInfo.getUserInfo().getMobilePhone()).s7(s.x(this)).e(new Consumer<Object>() {
+        HttpHelper.getInstance().getSetWithdrawPhoneCode(AppState.userInfo.getUserInfo().getMobilePhone()).to(s.x(this)).e(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Throwable {
                 dismissLoading();
@@ -207,7 +207,7 @@ public class RevisePasswordFragment extends BaseFragment {
                 showMessageDialog(getString(R.string.passwrods_not_match));
             } else {
                 showLoading();
-                HttpHelper.getInstance().reviseLoginPwd(password, newPassword, repeatPwd).s7(s.x(this)).e(new Consumer<Object>() {
+                HttpHelper.getInstance().reviseLoginPwd(password, newPassword, repeatPwd).to(s.x(this)).e(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {
                         dismissLoading();
@@ -247,7 +247,7 @@ public class RevisePasswordFragment extends BaseFragment {
                         }
                     }
                     showLoading();
-                    HttpHelper.getInstance().setWithdrawPwd(password, vCode).s7(s.x(this)).e(new Consumer<Object>() {
+                    HttpHelper.getInstance().setWithdrawPwd(password, vCode).to(s.x(this)).e(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Throwable {
                             dismissLoading();
@@ -282,7 +282,7 @@ public class RevisePasswordFragment extends BaseFragment {
                         }
                     }
                     showLoading();
-                    HttpHelper.getInstance().updateWithdrawPW(password, newPassword, vCode).s7(s.x(this)).e(new Consumer<Object>() {
+                    HttpHelper.getInstance().updateWithdrawPW(password, newPassword, vCode).to(s.x(this)).e(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Throwable {
                             dismissLoading();

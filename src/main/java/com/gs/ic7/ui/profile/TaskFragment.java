@@ -72,7 +72,7 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
     private void claimTaskPrize(int id, int bonusId) {
         HttpHelper.getInstance()
                 .getTaskPrize(id, bonusId)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(result -> {
                     showSnackbar(getString(R.string.success));
                 },(OnError) error -> showMessageDialog(error.getMessage()));
@@ -84,7 +84,7 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
      * tabTypes.
      */
     private void loadTabs() {
-        HttpHelper.getInstance().getHeadTaskList().s7(s.x(this))
+        HttpHelper.getInstance().getHeadTaskList().to(s.x(this))
                 .e(result -> {
                     tabTypes = result.getList();
                     for (String taskType : result.getList()) {
@@ -106,7 +106,7 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
     public void loadTasks() {
         HttpHelper.getInstance()
                 .getTaskList(taskType, pageIndex)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(result -> {
                     onDataLoaded(result);
                     // Only type "41" gets the deposit reminder footer. Footers are cleared before
@@ -235,7 +235,7 @@ public class TaskFragment extends BaseFragment<TaskEntity> {
                     if ("0".equals(bean.getStatus())) {
                         HttpHelper.getInstance()
                                 .getTaskPrize(bean.getId(), bonusId)
-                                .s7(s.x(TaskFragment.this))
+                                .to(s.x(TaskFragment.this))
                                 .e(result -> {
                                     showSnackbar(getString(R.string.success));
                                     // The status is updated locally and only this row is redrawn

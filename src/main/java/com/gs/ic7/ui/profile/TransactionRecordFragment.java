@@ -335,7 +335,7 @@ public class TransactionRecordFragment extends BaseFragment {
         // Sends the current typeFilter, time range and page number.
         HttpHelper.getInstance()
                 .getTransactionRecord(typeFilter, startTime, endTime, pageIndex2)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(
                         new Consumer<ListBaseEntity<OrderEntity>>() {
                             @Override

@@ -108,7 +108,7 @@ public class VerifyFragment extends BaseFragment {
             showLoading();
             btGetVerificationCode.setEnabled(false);
             HttpHelper.getInstance().sendPhoneCode(content)
-                    .s7(s.x(this))
+                    .to(s.x(this))
                     .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Throwable {
@@ -141,7 +141,7 @@ public class VerifyFragment extends BaseFragment {
             showLoading();
             btGetVerificationCode.setEnabled(false);
             HttpHelper.getInstance().sendEmailCode(email)
-                    .s7(s.x(this))
+                    .to(s.x(this))
                     .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Throwable {
@@ -184,7 +184,7 @@ public class VerifyFragment extends BaseFragment {
 
             showLoading();
             HttpHelper.getInstance().confirmEmail(content, code)
-                    .s7(s.x(this))
+                    .to(s.x(this))
                     .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object result) throws Throwable {
@@ -217,7 +217,7 @@ public class VerifyFragment extends BaseFragment {
             }
             showLoading();
             HttpHelper.getInstance().confrimPhone(content, code)
-                    .s7(s.x(this))
+                    .to(s.x(this))
                     .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object result) throws Throwable {
@@ -247,7 +247,7 @@ public class VerifyFragment extends BaseFragment {
             }
             showLoading();
             HttpHelper.getInstance().confrimRealName(name)
-                    .s7(s.x(this))
+                    .to(s.x(this))
                     .e(new Consumer<Object>() {
                         @Override
                         public void accept(Object result) throws Throwable {

@@ -68,7 +68,7 @@ public class WalletFragment extends BaseFragment {
     private void loadAccountInfo() {
         showLoading();
         HttpHelper.getInstance().getUserInfo()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity userInfo) throws Throwable {
@@ -97,7 +97,7 @@ public class WalletFragment extends BaseFragment {
         // main balance reloads them.
         showLoading();
         HttpHelper.getInstance().withdrawGames()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {

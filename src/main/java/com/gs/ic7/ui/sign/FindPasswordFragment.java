@@ -54,7 +54,7 @@ public class FindPasswordFragment extends BaseFragment {
         } else if (!phoneSelected && !RegexUtil.isEmail(content)) {
             showSnackbar(getString(R.string.intput_correct_email_address));
         } else {
-            HttpHelper.getInstance().sendCode(account, phoneSelected, content).s7(s.x(this)).e(new Consumer<SendCodeEntity>() {
+            HttpHelper.getInstance().sendCode(account, phoneSelected, content).to(s.x(this)).e(new Consumer<SendCodeEntity>() {
                 @Override
                 public void accept(SendCodeEntity sendCodeEntity) throws Throwable {
                     if (sendCodeEntity.getCode() == 200) {

@@ -110,7 +110,7 @@ public class LoginActivity extends AppCompatActivity {
                             a0 user = firebaseAuth.l();
 
                             HttpHelper.getInstance().googleLogin(user.getUid(), agentCode)
-                                    .s7(s.x(LoginActivity.this))
+                                    .to(s.x(LoginActivity.this))
                                     .e(new Consumer<GoogleLoginEntity>() {
                                         @Override
                                         public void accept(GoogleLoginEntity googleLoginEntity) throws Throwable {

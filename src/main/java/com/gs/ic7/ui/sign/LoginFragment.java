@@ -71,7 +71,7 @@ public class LoginFragment extends BaseFragment {
         } else {
             showLoading();
             HttpHelper.getInstance().login(account, password, code, captchaTimestamp)
-                    .s7(s.x(this))
+                    .to(s.x(this))
                     .e(new Consumer<LoginEntity>() {
                         @Override
                         public void accept(LoginEntity loginEntity) throws Throwable {

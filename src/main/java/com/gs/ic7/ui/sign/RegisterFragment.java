@@ -193,7 +193,7 @@ public class RegisterFragment extends BaseFragment {
     private void loadRegisterItems() {
         showLoading();
         HttpHelper.getInstance().getRegisterItem()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<List<RegisterItemEntity>>() {
                     @Override
                     public void accept(List<RegisterItemEntity> registerItemEntities) throws Throwable {
@@ -355,7 +355,7 @@ public class RegisterFragment extends BaseFragment {
                         captchaTimestamp,
                         infoMap
                 )
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<String>() {
                     // On success the uuid is kept in AppState and persisted under "UUID" before
                     // "login_success" is broadcast, so subscribers see the new value.
@@ -716,7 +716,7 @@ public class RegisterFragment extends BaseFragment {
         showLoading();
 
         HttpHelper.getInstance().sendVerify(phone)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {

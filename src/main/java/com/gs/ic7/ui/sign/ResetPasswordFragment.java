@@ -94,7 +94,7 @@ public class ResetPasswordFragment extends BaseFragment {
                         account,
                         isPhone,
                         bindMethodAccount)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(response -> {
                     dismissLoading();
                     ToastUtils.s(getContext(), response.getMsg());
@@ -141,7 +141,7 @@ public class ResetPasswordFragment extends BaseFragment {
                         isPhone,
                         bindMethodAccount, verificationCode, newPassword, passwordAgain
                 )
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(response -> {
                     ToastUtils.s(getContext(), getString(R.string.success));
                     // On success the user is returned to the login screen.

@@ -96,7 +96,7 @@ public class CommissionWithdrawDialogFragment extends AppCompatDialogFragment {
         }
 
         HttpHelper.getInstance().commissionWithdraw(amount)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<Object>() {
                     @Override
                     public void accept(Object result) throws Throwable {

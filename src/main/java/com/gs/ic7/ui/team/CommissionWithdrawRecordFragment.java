@@ -55,7 +55,7 @@ public class CommissionWithdrawRecordFragment extends BaseFragment<CommissionWit
     @Override
     public void loadData() {
         // Hands the whole page result to onDataLoaded.
-        HttpHelper.getInstance().queryMyPromoteGiftLogList(pageIndex).s7(s.x(this))
+        HttpHelper.getInstance().queryMyPromoteGiftLogList(pageIndex).to(s.x(this))
                 .e(new Consumer<ListBaseEntity<CommissionWithdrawRecordEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<CommissionWithdrawRecordEntity> result) throws Throwable {

@@ -190,7 +190,7 @@ public class PerformanceInquiryFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance()
                 .getDailyPromoteInfo(timeType, 0)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<PerformanceEntity>() {
                             @Override
                             public void accept(PerformanceEntity data) throws Throwable {
@@ -218,7 +218,7 @@ public class PerformanceInquiryFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance()
                 .getDailyPromoteInfo(timeType, gameType)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<PerformanceEntity>() {
                             @Override
                             public void accept(PerformanceEntity data) throws Throwable {

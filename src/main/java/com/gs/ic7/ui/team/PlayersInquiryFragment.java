@@ -134,7 +134,7 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
         String keyword = searchKeyword;
         HttpHelper.getInstance()
                 .queryBelongList(pageIndex, keyword)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<TeamListEntity>>() {
                             @Override
                             public void accept(ListBaseEntity<TeamListEntity> data) throws Throwable {
@@ -154,7 +154,7 @@ public class PlayersInquiryFragment extends BaseFragment<TeamListEntity> {
 
         HttpHelper.getInstance()
                 .queryBelongTotalInfo()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<TotalInfoEntity>() {
                     @Override
                     public void accept(TotalInfoEntity data) throws Throwable {

@@ -145,7 +145,7 @@ public class RebateRatioFragment extends BaseFragment {
     showLoading();
     HttpHelper.getInstance()
         .queryPromoteLevelList()
-        .s7(s.x(this))
+        .to(s.x(this))
         .e(new Consumer<List<RebateRatioEntity>>() {
           @Override
           public void accept(List<RebateRatioEntity> result) throws Throwable {

@@ -160,7 +160,7 @@ public class TeamFragment extends BaseFragment {
   }
 
   private void loadTeamVideo() {
-    HttpHelper.getInstance().fetchImg("teamVideo").s7(s.x(this))
+    HttpHelper.getInstance().fetchImg("teamVideo").to(s.x(this))
         .e(new Consumer<List<FetchImgEntity>>() {
           @Override
           public void accept(List<FetchImgEntity> result) throws Throwable {
@@ -276,7 +276,7 @@ public class TeamFragment extends BaseFragment {
   public void loadData() {
     HttpHelper.getInstance()
         .getMyTeamInfo()
-        .s7(s.x(this))
+        .to(s.x(this))
         .e(new Consumer<MyTeamInfoEntity>() {
           @Override
           public void accept(MyTeamInfoEntity myTeamInfoEntity) throws Throwable {
@@ -293,7 +293,7 @@ public class TeamFragment extends BaseFragment {
 
     HttpHelper.getInstance()
         .getInviteCode()
-        .s7(s.x(this))
+        .to(s.x(this))
         .e(new Consumer<InviteCodeEntity>() {
           @Override
           public void accept(InviteCodeEntity inviteCodeEntity) throws Throwable {

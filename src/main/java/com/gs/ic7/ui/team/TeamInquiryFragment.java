@@ -129,7 +129,7 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
         // the same filter even if the text has been edited since.
         String key=searchKey;
         HttpHelper.getInstance().queryTeamList(pageIndex,key)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<TeamListEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<TeamListEntity> listBaseEntity) throws Throwable {
@@ -159,7 +159,7 @@ public class TeamInquiryFragment extends BaseFragment<TeamListEntity> {
 
     private void loadTotalInfo(){
         HttpHelper.getInstance().queryTeamTotalInfo()
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<TotalInfoEntity>() {
                     @Override
                     public void accept(TotalInfoEntity totalInfoEntity) throws Throwable {

@@ -127,7 +127,7 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
         // the same filter even if the text has been edited since.
         String key=searchKey;
         HttpHelper.getInstance().queryDailyPromoteList(timeType,gameType,type,pageIndex,key)
-                .s7(s.x(this))
+                .to(s.x(this))
                 .e(new Consumer<ListBaseEntity<TeamPerformanceEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<TeamPerformanceEntity> listBaseEntity) throws Throwable {

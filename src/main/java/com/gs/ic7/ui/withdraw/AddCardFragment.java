@@ -118,7 +118,7 @@ public class AddCardFragment extends BaseFragment {
     }
 
     private void loadBankList() {
-        HttpHelper.getInstance().getBankList().s7(s.x(this)).e(new Consumer<List<BankListEntity>>() {
+        HttpHelper.getInstance().getBankList().to(s.x(this)).e(new Consumer<List<BankListEntity>>() {
             @Override
             public void accept(List<BankListEntity> bankListEntities) throws Throwable {
                 bankList = bankListEntities;
@@ -256,7 +256,7 @@ public class AddCardFragment extends BaseFragment {
 
         // The bank code comes from the picked list entry, while bankName is taken from the field's
         // text.
-        HttpHelper.getInstance().addBankCard(bankNumber, bankName, ifscCode, withdrawPassword, cardHolder, bankList.get(selectedBankIndex).getBank_code()).s7(s.x(this)).e(new Consumer<Object>() {
+        HttpHelper.getInstance().addBankCard(bankNumber, bankName, ifscCode, withdrawPassword, cardHolder, bankList.get(selectedBankIndex).getBank_code()).to(s.x(this)).e(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Throwable {
                 goBack();

@@ -92,7 +92,7 @@ public class WithdrawalDetailFragment extends BaseFragment {
     }
 
     private void fetchWithdrawalLimit() {
-        HttpHelper.getInstance().getWithdrawalLimit().s7(s.x(this)).e(limit -> {
+        HttpHelper.getInstance().getWithdrawalLimit().to(s.x(this)).e(limit -> {
             // withdrawalLimit stays 0 until this succeeds, and validateAndWithdraw compares
             // against whatever value is current at the time.
             withdrawalLimit = limit;
@@ -200,7 +200,7 @@ public class WithdrawalDetailFragment extends BaseFragment {
      */
     private void requestWithdrawal(String amount, String password) {
         showLoading();
-        HttpHelper.getInstance().withdrawal(amount, bankCardId, password).s7(s.x(this)).e(s -> {
+        HttpHelper.getInstance().withdrawal(amount, bankCardId, password).to(s.x(this)).e(s -> {
             dismissLoading();
             showMessageDialog(getString(R.string.withdrawal_success));
             goBack();
@@ -212,7 +212,7 @@ public class WithdrawalDetailFragment extends BaseFragment {
 
     private void transferGamesToMain() {
         showLoading();
-        HttpHelper.getInstance().withdrawGames().s7(s.x(this)).e(o -> {
+        HttpHelper.getInstance().withdrawGames().to(s.x(this)).e(o -> {
             dismissLoading();
             showSnackbar(getString(R.string.success));
         }, (OnError) info -> {

@@ -163,7 +163,7 @@ public class WithdrawalFragment extends BaseFragment {
     public void loadData() {
         // Errors are ignored, and the list keeps its previous contents, which are empty on first
         // load.
-        HttpHelper.getInstance().getBankCardList().s7(s.x(this)).e(bankCardList ->
+        HttpHelper.getInstance().getBankCardList().to(s.x(this)).e(bankCardList ->
                 adapter.setNewInstance(bankCardList), (OnError) (errorInfo) -> {
 
         });
