@@ -13,7 +13,6 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import l.f0;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -105,13 +104,13 @@ public class r implements u<r> {
     }
 
     private interface Reader<T> {
-        T read(f0 value) throws IOException;
+        T read(Response value) throws IOException;
     }
 
     private <T> Observable<T> call(Reader<T> reader) {
         return Observable.fromCallable(() -> {
-            try (Response response = y.client.client.newCall(request()).execute()) {
-                return reader.read(new f0(response));
+            try (Response response = y.client.newCall(request()).execute()) {
+                return reader.read(response);
             }
         }).subscribeOn(Schedulers.io());
     }

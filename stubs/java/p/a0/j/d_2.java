@@ -2,7 +2,7 @@ package p.a0.j;
 
 import java.io.IOException;
 
-import l.f0;
+import okhttp3.Response;
 
 /**
  * RxHttp's ParseException under the name the code uses: a reply the parser refuses. Its localized message is
@@ -11,7 +11,7 @@ import l.f0;
 public class d_2 extends IOException {
     private final String errorCode;
 
-    public d_2(String code, String message, f0 response) {
+    public d_2(String code, String message, Response response) {
         super(message);
         this.errorCode = code;
     }

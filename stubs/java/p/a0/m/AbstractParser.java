@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import l.f0;
+import okhttp3.Response;
 
 /** RxHttp's AbstractParser under the package the code uses: turns a response into T. */
 public abstract class AbstractParser<T> {
@@ -19,5 +19,5 @@ public abstract class AbstractParser<T> {
         mType = type;
     }
 
-    public abstract T onParse(f0 response) throws IOException;
+    public abstract T onParse(Response response) throws IOException;
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonParseException;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import l.f0;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import p.a0.j.c_2;
@@ -16,8 +15,7 @@ public class d_2 {
     private static final Gson GSON = new Gson();
 
     /** The body as text; a status that is not a success throws c_2. */
-    public static String b(f0 value) throws IOException {
-        Response response = value.response;
+    public static String b(Response response) throws IOException {
         ResponseBody body = response.body();
         String text = body == null ? "" : body.string();
         if (!response.isSuccessful()) {
@@ -27,7 +25,7 @@ public class d_2 {
     }
 
     /** The body converted to type with Gson. */
-    public static Object a(f0 value, Type type) throws IOException {
+    public static Object a(Response value, Type type) throws IOException {
         String text = b(value);
         try {
             return GSON.fromJson(text, type);

@@ -21,7 +21,7 @@ import app.locale.LocaleUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
+import okhttp3.OkHttpClient;
 
 import p.a0.l.u;
 import p.y;
@@ -50,11 +50,11 @@ public class App extends Application {
     }
 
     private void initNetwork() {
-        b0 c = new b0.a_2()
-                .k(10, TimeUnit.SECONDS)
-                .j0(10, TimeUnit.SECONDS)
-                .R0(10, TimeUnit.SECONDS)
-                .f();
+        OkHttpClient c = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .build();
 
         y.j(c)
                 .u(false);

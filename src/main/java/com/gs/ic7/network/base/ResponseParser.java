@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import l.f0;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
     }
 
     @Override
-    public T onParse(@NotNull f0 value) throws IOException {
+    public T onParse(@NotNull Response value) throws IOException {
         final CommonBaseEntity<T> result = (CommonBaseEntity<T>) p.a0.p.d_2.a(value, e_2.a(CommonBaseEntity.class, mType)); //获取泛型对象
         T data = result.getData();
         // For String results with no data, the envelope message is returned instead.

@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import l.f0;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -24,11 +23,11 @@ import p.a0.j.d_2;
 
 public class ResponseParserTest {
 
-    private static f0 reply(String json) {
-        return new f0(new Response.Builder()
+    private static Response reply(String json) {
+        return new Response.Builder()
                 .request(new Request.Builder().url("http://127.0.0.1/x").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(ResponseBody.create(json, MediaType.get("application/json"))).build());
+                .body(ResponseBody.create(json, MediaType.get("application/json"))).build();
     }
 
     private static <T> T parse(Type type, String json) throws IOException {
