@@ -8,4 +8,8 @@ public interface Badge {
     Badge setBadgeGravity(int gravity);
 
     Badge setBadgeNumber(int number);
+
+    Badge setBadgeTextColor(int color);
+
+    Badge setBadgeBackgroundColor(int color);
 }

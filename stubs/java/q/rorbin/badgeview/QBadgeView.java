@@ -14,7 +14,7 @@ import com.google.android.material.badge.BadgeUtils;
  * used.
  */
 public class QBadgeView implements Badge {
-    protected final BadgeDrawable badge;
+    private final BadgeDrawable badge;
     private View target;
     private boolean attached;
     private final View.OnLayoutChangeListener onTargetLayout;
@@ -61,6 +61,18 @@ public class QBadgeView implements Badge {
             badge.setVisible(true);
         }
         refresh();
+        return this;
+    }
+
+    @Override
+    public Badge setBadgeTextColor(int color) {
+        badge.setBadgeTextColor(color);
+        return this;
+    }
+
+    @Override
+    public Badge setBadgeBackgroundColor(int color) {
+        badge.setBackgroundColor(color);
         return this;
     }
 

@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 import java.util.Map;
 
-import o.a.a.f_2;
+import q.rorbin.badgeview.QBadgeView;
 import org.greenrobot.eventbus.EventBus;
 
 public class CricketFragment extends BaseFragment {
@@ -87,7 +87,7 @@ public class CricketFragment extends BaseFragment {
     /**
      * 购物车badge
      */
-    private f_2 cartBadge;
+    private QBadgeView cartBadge;
     private String[] tabNames;
     private final int[] tabIcons = {R.drawable.cricket_league_selector, R.drawable.cricket_collection_selector};
     private final int[] tabIconsHindi = {R.drawable.incricket_league_selector, R.drawable.hicricket_collection_selector};
@@ -163,15 +163,15 @@ public class CricketFragment extends BaseFragment {
                 if (cartItems.size() > 0) {
                     flFloatingContainer.setVisibility(View.VISIBLE);
                     if (cartBadge == null) {
-                        cartBadge = new f_2(getContext());
+                        cartBadge = new QBadgeView(getContext());
                     }
-                    cartBadge.i(flFloatingContainer).f(Gravity.TOP | Gravity.END)
-                            .b(getResources().getColor(R.color.cart_count_badge_text_color))
-                            .n(getResources().getColor(R.color.cart_count_badge_color))
-                            .l(cartItems.size());
+                    cartBadge.bindTarget(flFloatingContainer).setBadgeGravity(Gravity.TOP | Gravity.END)
+                            .setBadgeTextColor(getResources().getColor(R.color.cart_count_badge_text_color))
+                            .setBadgeBackgroundColor(getResources().getColor(R.color.cart_count_badge_color))
+                            .setBadgeNumber(cartItems.size());
                 } else {
                     if (cartBadge != null) {
-                        cartBadge.o(true);
+                        cartBadge.hide(true);
                     }
                     flFloatingContainer.setVisibility(View.GONE);
                 }

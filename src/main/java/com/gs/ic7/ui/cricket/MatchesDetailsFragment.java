@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import o.a.a.f_2;
+import q.rorbin.badgeview.QBadgeView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,7 +86,7 @@ public class MatchesDetailsFragment extends BaseFragment {
     public JzvdStd video;
     private MatchsDetailAdapter detailsAdapter;
     private CartBottomSheetDialogFragment cartDialog;
-    private f_2 badgeView;
+    private QBadgeView badgeView;
     private MatchEntity matchEntity;
     private MatchDetailData matchDetailData;
     public static Map<String, MatchDetailEntity[]> matchDetailsByKey;
@@ -245,17 +245,17 @@ public class MatchesDetailsFragment extends BaseFragment {
                 if (betDatas.size() > 0) {
                     flFloatingContainer.setVisibility(View.VISIBLE);
                     if (badgeView == null) {
-                        badgeView = new f_2(getContext());
+                        badgeView = new QBadgeView(getContext());
                     }
-                    badgeView.i(flFloatingContainer)
-                            .f(Gravity.END | Gravity.TOP)
-                            .b(getResources().getColor(R.color.cart_count_badge_text_color))
-                            .n(getResources().getColor(R.color.cart_count_badge_color))
-                            .l(betDatas.size());
+                    badgeView.bindTarget(flFloatingContainer)
+                            .setBadgeGravity(Gravity.END | Gravity.TOP)
+                            .setBadgeTextColor(getResources().getColor(R.color.cart_count_badge_text_color))
+                            .setBadgeBackgroundColor(getResources().getColor(R.color.cart_count_badge_color))
+                            .setBadgeNumber(betDatas.size());
 
                 } else {
                     if (badgeView != null) {
-                        badgeView.o(true);
+                        badgeView.hide(true);
                     }
                     flFloatingContainer.setVisibility(View.GONE);
                 }

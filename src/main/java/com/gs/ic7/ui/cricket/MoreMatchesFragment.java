@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import o.a.a.f_2;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * Shows the matches passed in through the "datas" and "title" arguments, with a cart button and a
@@ -54,7 +54,7 @@ public class MoreMatchesFragment extends BaseFragment {
     public FrameLayout flFloatingContainer;
 
 
-    private f_2 badge;
+    private QBadgeView badge;
 
     /**
      * This is created on first use and reused, so repeated taps show the same dialog instance.
@@ -145,17 +145,17 @@ public class MoreMatchesFragment extends BaseFragment {
                 if (cartItems.size() > 0) {
                     flFloatingContainer.setVisibility(View.VISIBLE);
                     if (badge == null) {
-                        badge = new f_2(getContext());
+                        badge = new QBadgeView(getContext());
                     }
-                    badge.i(flFloatingContainer)
-                            .f(Gravity.END | Gravity.TOP)
-                            .b(getResources().getColor(R.color.cart_count_badge_text_color))
-                            .n(getResources().getColor(R.color.cart_count_badge_color))
-                            .l(cartItems.size());
+                    badge.bindTarget(flFloatingContainer)
+                            .setBadgeGravity(Gravity.END | Gravity.TOP)
+                            .setBadgeTextColor(getResources().getColor(R.color.cart_count_badge_text_color))
+                            .setBadgeBackgroundColor(getResources().getColor(R.color.cart_count_badge_color))
+                            .setBadgeNumber(cartItems.size());
 
                 } else {
                     if (badge != null) {
-                        badge.o(true);
+                        badge.hide(true);
                     }
                     flFloatingContainer.setVisibility(View.GONE);
                 }
