@@ -2,6 +2,7 @@ package p.a0.p;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -30,7 +31,7 @@ public class d_2 {
         try {
             return GSON.fromJson(text, type);
         } catch (JsonParseException e) {
-            throw new g.e.e.v(e);
+            throw new JsonSyntaxException(e);
         }
     }
 }

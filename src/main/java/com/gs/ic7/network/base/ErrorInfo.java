@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.gs.ic7.App;
 
-import g.e.e.v;
+import com.google.gson.JsonSyntaxException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -46,7 +46,7 @@ public class ErrorInfo {
             if ("403".equals(throwable.getLocalizedMessage())) {
                 EventBus.getDefault().post("login_time_out");
             }
-        } else if (throwable instanceof v) {
+        } else if (throwable instanceof JsonSyntaxException) {
             // no message for this error type
         } else if (throwable instanceof d_2) {
             // NumberFormatException escapes the constructor if the localized message is not an
