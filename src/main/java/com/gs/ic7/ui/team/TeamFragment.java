@@ -26,7 +26,7 @@ import com.gs.ic7.network.entity.MyTeamInfoEntity;
 import com.gs.ic7.util.ScreenUtil;
 import com.luck.picture.lib.tools.SPUtils;
 
-import f.a.x;
+import cn.jzvd.Jzvd;
 
 import g.c.a.b;
 import g.c.a.q.r.d.e0;
@@ -261,7 +261,7 @@ public class TeamFragment extends BaseFragment {
   @Override
   public void onPause() {
     super.onPause();
-    x.I();
+    Jzvd.releaseAllVideos();
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.gs.ic7.R;
 import com.gs.ic7.network.entity.FetchImgEntity;
 import com.luck.picture.lib.tools.SPUtils;
 
-import f.a.x;
+import cn.jzvd.Jzvd;
 
 import java.util.List;
 
@@ -81,6 +81,6 @@ public class VideoListFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        x.I();
+        Jzvd.releaseAllVideos();
     }
 }
