@@ -38,12 +38,12 @@ import com.gs.ic7.ui.adapter.BaseAdapter;
 import com.gs.ic7.widget.CustomDialog;
 import com.gs.ic7.widget.LoadingDialog;
 
-import g.c.a.b;
 import g.d.a.c.a.t.k_2;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
+import com.bumptech.glide.Glide;
 
 /**
  * Base for paged list screens. pageIndex starts at 1, refresh resets it to 1, and each delivered
@@ -331,7 +331,7 @@ public abstract class BaseFragment<T> extends Fragment {
         // captchaTimestamp always matches the last image requested.
         captchaTimestamp = System.currentTimeMillis() + "";
         String captcha = HttpHelper.baseUrl + "/api/guest/defaultKaptcha?timestamp=" + captchaTimestamp;
-        b.D(getContext()).i(captcha).v1(ivCaptcha);
+        Glide.with(getContext()).load(captcha).into(ivCaptcha);
     }
 
     public String formatTime(long serverTime) {

@@ -81,6 +81,7 @@ import org.jetbrains.annotations.NotNull;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
 
 /**
  * Hosts the bottom-tab navigation, the top bar with login state and balance, in-app update
@@ -410,10 +411,10 @@ public class MainActivity extends AppCompatActivity {
                         // A null or empty list leaves the current logo in place. Only the first
                         // image is used.
                         if (imgEntities != null && !imgEntities.isEmpty()) {
-                            g.c.a.b.G(MainActivity.this)
-                                    .i(imgEntities.get(0).getImgLink())
-                                    .E0(600)
-                                    .v1(ivMainLogo);
+                            Glide.with(MainActivity.this)
+                                    .load(imgEntities.get(0).getImgLink())
+                                    .override(600)
+                                    .into(ivMainLogo);
                         }
                     }
                 }, new OnError() {

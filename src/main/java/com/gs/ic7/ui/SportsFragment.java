@@ -49,8 +49,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g.c.a.b;
-import g.c.a.q.p.j_2;
 import app.core.AppState;
 import g.l.c.s;
 
@@ -59,6 +57,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Sports screen with one tab per sports platform, in list order. Each tab opens a page built by
@@ -256,7 +256,7 @@ public class SportsFragment extends BaseFragment {
             }
             tabSportsPlatform.addTab(tabSportsPlatform.newTab().setCustomView(view));
 
-            b.D(getContext()).i(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoImg()).r(j_2.c).E0(300).v1(iv_logo);
+            Glide.with(getContext()).load(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoImg()).diskCacheStrategy(DiskCacheStrategy.DATA).override(300).into(iv_logo);
 
         }
         // platforms must not be empty here, because buildTabUrl(0) reads index 0.

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.gs.ic7.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
 
-import g.c.a.b;
-import g.c.a.h_2;
-import g.c.a.k_2;
-import g.c.a.q.p.j_2;
 
 /**
  * Dialog showing one image. Tapping the image calls confirm() and tapping tv_cancel calls
@@ -88,6 +87,6 @@ public class PicDialog extends Dialog {
 
 
     public void setIv_window(String url) {
-        ((k_2) ((k_2) ((k_2) ((k_2) b.D(getContext()).i(url).S0(false)).r(j_2.a)).J0(h_2.HIGH)).m()).v1(mIv_window);
+        Glide.with(getContext()).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).centerCrop().into(mIv_window);
     }
 }

@@ -10,11 +10,11 @@ import com.gs.ic7.network.entity.FetchImgEntity;
 import com.gs.ic7.util.ScreenUtil;
 import com.youth.banner.adapter.BannerAdapter;
 
-import g.c.a.b;
-import g.c.a.q.r.d.e0;
-import g.c.a.u.h_2;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Banner pages for FetchImgEntity items. Each page is a bare ImageView created in code, so there
@@ -31,11 +31,11 @@ public class BannerImageAdapter extends BannerAdapter<FetchImgEntity, BannerImag
     @Override
     public void onBindView(BannerViewHolder holder, FetchImgEntity item, int position, int size) {
         //图片加载自己实现
-        b.D(holder.image.getContext())
-                .i(item.getImgLink())
-                .E0(600)
-                .j(h_2.f1(new e0(ScreenUtil.dp2px(5))))
-                .v1(holder.image);
+        Glide.with(holder.image.getContext())
+                .load(item.getImgLink())
+                .override(600)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dp2px(5))))
+                .into(holder.image);
     }
 
     @Override

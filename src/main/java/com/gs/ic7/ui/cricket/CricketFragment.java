@@ -45,10 +45,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g.c.a.b;
-import g.c.a.h_2;
-import g.c.a.k_2;
-import g.c.a.q.p.j_2;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -58,6 +54,9 @@ import java.util.Map;
 
 import q.rorbin.badgeview.QBadgeView;
 import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
 
 public class CricketFragment extends BaseFragment {
 
@@ -197,13 +196,13 @@ public class CricketFragment extends BaseFragment {
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         if (fetchImgEntities.size() > 0) {
                             ivFloat.setVisibility(View.VISIBLE);
-                            b.D(getContext())
-                                    .i(fetchImgEntities.get(0).getImgLink())
-                                    .S0(false)
-                                    .r(j_2.a)
-                                    .J0(h_2.HIGH)
-                                    .m()
-                                    .v1(ivFloat);
+                            Glide.with(getContext())
+                                    .load(fetchImgEntities.get(0).getImgLink())
+                                    .skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .priority(Priority.HIGH)
+                                    .centerCrop()
+                                    .into(ivFloat);
                             ivFloat.setTag(fetchImgEntities.get(0).getImgClickLink());
                         }
                     }

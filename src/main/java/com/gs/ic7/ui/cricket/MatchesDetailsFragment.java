@@ -30,7 +30,6 @@ import com.gs.ic7.ui.adapter.MatchsDetailAdapter;
 
 import app.core.AppState;
 
-import g.c.a.b;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -47,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for one match: a header with teams, start time and score, the list of detail entries, a
@@ -139,13 +139,13 @@ public class MatchesDetailsFragment extends BaseFragment {
         String url1 = AppState.imageBaseUrl + "/team/" + matchEntity.getSrHTeam() + ".png";
         String url2 = AppState.imageBaseUrl + "/team/" + matchEntity.getSrGTeam() + ".png";
 
-        b.F(this).i(url1)
-                .H0(R.drawable.cricket_teams_badge)
-                .v1(ivTeamLogo1);
+        Glide.with(this).load(url1)
+                .placeholder(R.drawable.cricket_teams_badge)
+                .into(ivTeamLogo1);
 
-        b.F(this).i(url2)
-                .H0(R.drawable.cricket_teams_badge_2)
-                .v1(ivTeamLogo2);
+        Glide.with(this).load(url2)
+                .placeholder(R.drawable.cricket_teams_badge_2)
+                .into(ivTeamLogo2);
     }
 
     /**

@@ -44,9 +44,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import g.c.a.k_2;
-import g.c.a.q.p.q_2;
-import g.c.a.u.l.p_2;
 import app.core.AppState;
 import g.l.c.s;
 
@@ -58,6 +55,11 @@ import org.jetbrains.annotations.NotNull;
 import app.dialog.DialogLauncher;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 public class BankDepositFragment extends BaseFragment {
     @BindView(R.id.iv_back)
@@ -440,12 +442,12 @@ public class BankDepositFragment extends BaseFragment {
                                         // the preview below fails to load. The preview is fetched
                                         // from AppState.lastMessage followed by the returned path.
                                         uploadedImageUrl = (String) path;
-                                        ((k_2) g.c.a.b.D(getContext())
-                                                .i(AppState.lastMessage + path)
-                                                .E0(300))
-                                                .x1(new g.c.a.u.g_2<Drawable>() {
+                                        Glide.with(getContext())
+                                                .load(AppState.lastMessage + path)
+                                                .override(300)
+                                                .listener(new RequestListener<Drawable>() {
                                                     @Override
-                                                    public boolean a(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                         // The loading indicator shown before the upload is
                                                         // only dismissed here or in the success callback
                                                         // below, once the preview has either failed or
@@ -458,13 +460,13 @@ public class BankDepositFragment extends BaseFragment {
                                                     }
 
                                                     @Override
-                                                    public boolean b(Drawable resource, Object model, p_2<Drawable> target, g.c.a.q.a_2 dataSource, boolean isFirstResource) {
+                                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                                         dismissLoading();
                                                         showSnackbar(getString(R.string.success));
                                                         return false;
                                                     }
                                                 })
-                                                .v1(ivUploadImg);
+                                                .into(ivUploadImg);
                                     }
                                 }, new OnError() {
                                     @Override

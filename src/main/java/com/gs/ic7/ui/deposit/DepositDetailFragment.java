@@ -36,9 +36,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import g.c.a.b;
-import g.c.a.q.p.q_2;
-import g.c.a.u.l.p_2;
 import g.l.c.s;
 
 import app.core.AppState;
@@ -47,6 +44,11 @@ import app.dialog.DialogLauncher;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Deposit screen for one payment channel. It loads the payee details and limits, takes the amount
@@ -164,11 +166,11 @@ public class DepositDetailFragment extends BaseFragment {
                             llTransactionFee.setVisibility(View.VISIBLE);
                             // The image path is appended to AppState.lastMessage to build the load
                             // address. The QR code below is loaded the same way.
-                            b.D(getContext()).i(AppState.lastMessage + entity.getRemarkImg()).v1(ivTransactionFee);
+                            Glide.with(getContext()).load(AppState.lastMessage + entity.getRemarkImg()).into(ivTransactionFee);
                         }
                         if (!TextUtils.isEmpty(entity.getQrCode())) {
                             ivQrCode.setVisibility(View.VISIBLE);
-                            b.D(getContext()).i(AppState.lastMessage + entity.getQrCode()).v1(ivQrCode);
+                            Glide.with(getContext()).load(AppState.lastMessage + entity.getQrCode()).into(ivQrCode);
                         }
                     }
                 }, new OnError() {
@@ -365,22 +367,22 @@ public class DepositDetailFragment extends BaseFragment {
                                         // fails, the snackbar reports an error but proofUrl stays
                                         // set and can still be submitted.
                                         proofUrl = (String) path;
-                                        b.D(getContext()).i(AppState.lastMessage + path).E0(300).x1(new g.c.a.u.g_2<Drawable>() {
+                                        Glide.with(getContext()).load(AppState.lastMessage + path).override(300).listener(new RequestListener<Drawable>() {
 
                                             @Override
-                                            public boolean a(@Nullable q_2 exception, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                                            public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                 dismissLoading();
                                                 showSnackbar(getString(R.string.upload_err));
                                                 return false;
                                             }
 
                                             @Override
-                                            public boolean b(Drawable resource, Object model, p_2<Drawable> target, g.c.a.q.a_2 dataSource, boolean isFirstResource) {
+                                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                                 dismissLoading();
                                                 showSnackbar(getString(R.string.success));
                                                 return false;
                                             }
-                                        }).v1(ivUploadImg);
+                                        }).into(ivUploadImg);
                                     }
                                 }, new OnError() {
                                     @Override

@@ -31,7 +31,6 @@ import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
 
-import g.c.a.q.p.j_2;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -40,6 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows the fish games of the first fish platform the server returns, in a one-column grid.
@@ -145,11 +146,11 @@ public class FishFragment extends BaseFragment {
         @Override
         public void bindItem(BaseViewHolder helper, SlotGameEntity item) {
             helper.setText(R.id.tv_game, item.getGameName());
-            g.c.a.b.D(getContext())
-                    .i(AppState.imageBaseUrl + item.getH5Img())
-                    .r(j_2.c)
-                    .E0(300)
-                    .v1((ImageView) helper.getView(R.id.iv_game));
+            Glide.with(getContext())
+                    .load(AppState.imageBaseUrl + item.getH5Img())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .override(300)
+                    .into((ImageView) helper.getView(R.id.iv_game));
         }
     }
 }

@@ -36,8 +36,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.core.AppState;
 
-import g.c.a.k_2;
-import g.c.a.q.r.d.e0;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -48,6 +46,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows a banner and the list of game platforms for the category passed in the "type" argument.
@@ -209,11 +210,11 @@ public class GameListFragment extends BaseFragment {
 
 		@Override
 		public void convert(@NotNull BaseViewHolder helper, GamePlatformEntity item) {
-			k_2<Drawable> drawable = g.c.a.b.D(getContext())
-					.i(AppState.lastMessage + item.getAppLogoImg())
-					.E0(600)
-					.V0(new e0(ScreenUtil.dp2px(getContext(), 5)));
-			drawable.v1((ImageView) helper.getView(R.id.iv_platform));
+			RequestBuilder<Drawable> drawable = Glide.with(getContext())
+					.load(AppState.lastMessage + item.getAppLogoImg())
+					.override(600)
+					.transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)));
+			drawable.into((ImageView) helper.getView(R.id.iv_platform));
 		}
 	}
 }

@@ -52,6 +52,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows live-casino games in a two-column grid under a banner, with two tab rows: game type and
@@ -160,7 +161,7 @@ public class LiveCasinoFragment extends BaseFragment {
                     ImageView imageView2 = view2.findViewById(R.id.iv_platform);
                     TextView textView2 = view2.findViewById(R.id.tv_name);
                     textView2.setText(platformPicInfoEntity.getPlatformName());
-                    g.c.a.b.D(getContext()).i(platformPicInfoEntity.getLogoImg()).E0(600).v1(imageView2);
+                    Glide.with(getContext()).load(platformPicInfoEntity.getLogoImg()).override(600).into(imageView2);
                     tabLivePlatform.addTab(tabLivePlatform.newTab().setCustomView(view2));
                 }
                 tabLivePlatform.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -372,7 +373,7 @@ public class LiveCasinoFragment extends BaseFragment {
 
         @Override
         public void convert(@NotNull BaseViewHolder holder, LiveCasinoGameEntity.ListBean item) {
-            g.c.a.b.D(getContext()).i(AppState.imageBaseUrl + item.getH5Img()).H0(R.drawable.pic_placeholder).E0(600).v1((ImageView) holder.getView(R.id.iv_platform));
+            Glide.with(getContext()).load(AppState.imageBaseUrl + item.getH5Img()).placeholder(R.drawable.pic_placeholder).override(600).into((ImageView) holder.getView(R.id.iv_platform));
             holder.setText(R.id.tv_name, item.getGameName());
         }
     }

@@ -33,8 +33,6 @@ import com.gs.ic7.util.ScreenUtil;
 import com.gs.ic7.util.SpaceItemDecoration;
 import com.luck.picture.lib.tools.SPUtils;
 
-import g.c.a.k_2;
-import g.c.a.q.p.j_2;
 
 import app.core.AppState;
 import g.l.c.s;
@@ -49,6 +47,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class LotteryListFragment extends BaseFragment {
     @BindView(R.id.tab_lottery_platform)
@@ -146,7 +146,7 @@ public class LotteryListFragment extends BaseFragment {
             iv_platform = tabView.findViewById(R.id.iv_platform);
             tv_name = tabView.findViewById(R.id.tv_name);
             tv_name.setText(i.getPlatformName());
-            ((k_2) g.c.a.b.D(getContext()).i(AppState.lastMessage + i.getAppLogoImg()).E0(300)).v1(iv_platform);
+            Glide.with(getContext()).load(AppState.lastMessage + i.getAppLogoImg()).override(300).into(iv_platform);
             tabLotteryPlatform.addTab(tabLotteryPlatform.newTab().setCustomView(tabView));
         }
 
@@ -239,7 +239,7 @@ public class LotteryListFragment extends BaseFragment {
         @Override
         public void bindItem(BaseViewHolder helper, SlotGameEntity item) {
             helper.setText(R.id.tv_name, item.getGameName());
-            ((k_2) ((k_2) ((k_2) g.c.a.b.D(getContext()).i(AppState.lastMessage + item.getH5Img()).r(j_2.c)).H0(R.drawable.pic_placeholder)).E0(300)).v1((ImageView) helper.getView(R.id.iv_platform));
+            Glide.with(getContext()).load(AppState.lastMessage + item.getH5Img()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.pic_placeholder).override(300).into((ImageView) helper.getView(R.id.iv_platform));
         }
     }
 }

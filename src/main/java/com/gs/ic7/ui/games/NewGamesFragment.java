@@ -34,7 +34,6 @@ import com.gs.ic7.util.ScreenUtil;
 import com.gs.ic7.util.SpaceItemDecoration;
 import com.luck.picture.lib.tools.SPUtils;
 
-import g.c.a.q.r.d.e0;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -51,6 +50,8 @@ import org.jetbrains.annotations.Nullable;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Lists game platforms grouped by type. Each row shows a titled header and its own nested list of
@@ -294,11 +295,11 @@ public class NewGamesFragment extends BaseFragment {
 
         @Override
         public void convert(@NotNull BaseViewHolder holder, GamePlatformEntity item) {
-            g.c.a.b.D(getContext())
-                    .i(AppState.lastMessage + item.getAppLogoPic())
-                    .E0(600)
-                    .V0(new e0(ScreenUtil.dp2px(getContext(), 5)))
-                    .v1(((ImageView) holder.getView(R.id.iv_platform)));
+            Glide.with(getContext())
+                    .load(AppState.lastMessage + item.getAppLogoPic())
+                    .override(600)
+                    .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)))
+                    .into(((ImageView) holder.getView(R.id.iv_platform)));
         }
     }
 

@@ -32,8 +32,6 @@ import com.gs.ic7.util.ScreenUtil;
 import com.gs.ic7.util.SpaceItemDecoration;
 import com.luck.picture.lib.tools.SPUtils;
 
-import g.c.a.q.p.j_2;
-import g.c.a.q.r.d.e0;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -42,6 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows games of the chess platform type in a grid with three per row.
@@ -151,12 +152,12 @@ public class RummyFragment extends BaseFragment {
         @Override
         public void bindItem(BaseViewHolder holder, SlotGameEntity item) {
             holder.setText(R.id.tv_game, item.getGameName());
-            g.c.a.b.D(getContext())
-                    .i(AppState.lastMessage + item.getH5Img())
-                    .r(j_2.c)
-                    .E0(300)
-                    .V0(new e0(ScreenUtil.dp2px(getContext(), 5)))
-                    .v1(((ImageView) holder.getView(R.id.iv_game)));
+            Glide.with(getContext())
+                    .load(AppState.lastMessage + item.getH5Img())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .override(300)
+                    .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)))
+                    .into(((ImageView) holder.getView(R.id.iv_game)));
         }
     }
 }

@@ -45,7 +45,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.core.AppState;
 
-import g.c.a.q.r.d.e0;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -54,6 +53,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of slot games for one game type, filtered by a platform tab and a search text. Each load
@@ -117,7 +119,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
                     ImageView ivSlotLogo = tabView.findViewById(R.id.iv_slot_logo);
                     TextView tvSlotName = tabView.findViewById(R.id.tv_slot_name);
                     tvSlotName.setText(platform.getFullName());
-                    g.c.a.b.D(getContext()).i(AppState.imageBaseUrl + platform.getAppLogoImg()).E0(600).v1(ivSlotLogo);
+                    Glide.with(getContext()).load(AppState.imageBaseUrl + platform.getAppLogoImg()).override(600).into(ivSlotLogo);
 
                     tabSlotPlatform.getTabAt(i).setCustomView(tabView);
                 }
@@ -324,12 +326,12 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         public void bindItem(BaseViewHolder helper, SlotGameEntity item) {
             // The image path is appended to imageBaseUrl.
             helper.setText(R.id.tv_game, item.getGameName());
-            g.c.a.b.D(getContext())
-                    .i(AppState.imageBaseUrl + item.getH5Img())
-                    .r(g.c.a.q.p.j_2.c)
-                    .E0(300)
-                    .V0(new e0(ScreenUtil.dp2px(getContext(), 5)))
-                    .v1((ImageView) helper.getView(R.id.iv_game));
+            Glide.with(getContext())
+                    .load(AppState.imageBaseUrl + item.getH5Img())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .override(300)
+                    .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)))
+                    .into((ImageView) helper.getView(R.id.iv_game));
         }
     }
 }

@@ -17,6 +17,7 @@ import com.gs.ic7.network.entity.OfferInfoDetailModel;
 import g.l.c.s;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import com.bumptech.glide.Glide;
 
 /**
  * One promotion article, opened from PromotionListFragment with its id under "id": the name as
@@ -44,7 +45,7 @@ public class PromotionDetailFragment extends BaseFragment {
             public void accept(OfferInfoDetailModel detail) throws Throwable {
                 dismissLoading();
                 tvTitle.setText(detail.getArticleName());
-                g.c.a.b.D(getContext()).i(detail.getPicUrl()).E0(600).v1(ivPromotion);
+                Glide.with(getContext()).load(detail.getPicUrl()).override(600).into(ivPromotion);
                 webview.loadDataWithBaseURL(null, detail.getArticleInfo(), "text/html", "utf-8", null);
             }
         }, new OnError() {

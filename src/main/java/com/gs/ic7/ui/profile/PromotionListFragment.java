@@ -27,6 +27,7 @@ import g.l.c.s;
 
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows promotion articles page by page. loadData requests the page held in pageIndex and passes
@@ -90,7 +91,7 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
         public void bindItem(BaseViewHolder helper, OfferArticleEntity item) {
             helper.setText(R.id.tv_promotion, item.getArticleName());
             // Each row loads its picture from the article's picUrl into iv_promotion.
-            g.c.a.b.D(getContext()).i(item.getPicUrl()).E0(600).v1((ImageView) helper.getView(R.id.iv_promotion));
+            Glide.with(getContext()).load(item.getPicUrl()).override(600).into((ImageView) helper.getView(R.id.iv_promotion));
         }
     }
 }

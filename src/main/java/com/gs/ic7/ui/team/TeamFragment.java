@@ -28,8 +28,6 @@ import com.luck.picture.lib.tools.SPUtils;
 
 import cn.jzvd.Jzvd;
 
-import g.c.a.b;
-import g.c.a.q.r.d.e0;
 
 import app.core.AppState;
 
@@ -38,6 +36,8 @@ import g.l.c.s;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class TeamFragment extends BaseFragment {
 
@@ -166,7 +166,7 @@ public class TeamFragment extends BaseFragment {
           public void accept(List<FetchImgEntity> result) throws Throwable {
             // Only the first entry of the result is used.
             flvideo.setVisibility(View.VISIBLE);
-            b.D(getContext()).i(result.get(0).getImgLink()).V0(new e0(ScreenUtil.dp2px(getContext(), 10))).v1(
+            Glide.with(getContext()).load(result.get(0).getImgLink()).transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 10))).into(
                 ivVideo);
             // A remark of "1" switches to the inline video player. Any other remark shows the
             // image, and tapping it opens the tutorial page.
@@ -192,7 +192,7 @@ public class TeamFragment extends BaseFragment {
                 videoUrl = result.get(0).getClickLinkRemark();
               }
               videoplayer.setUp(videoUrl, "", 0);
-              b.D(getContext()).i(result.get(0).getImgLink()).v1(videoplayer.posterImageView);
+              Glide.with(getContext()).load(result.get(0).getImgLink()).into(videoplayer.posterImageView);
             }
           }
         }, new OnError() {

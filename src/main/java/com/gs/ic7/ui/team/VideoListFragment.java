@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists tutorial videos passed in through fragment arguments, with one player row per entry.
@@ -72,7 +73,7 @@ public class VideoListFragment extends BaseFragment {
             // no stored value, English is assumed.
             boolean isEnglish = SPUtils.getInstance().getString("language", "en").equals("en");
             videoplayer.setUp(isEnglish ? fetchImgEntity.getImgClickLink() : fetchImgEntity.getClickLinkRemark(), "", 0);
-            g.c.a.b.D(getContext()).i(fetchImgEntity.getImgLink()).v1(videoplayer.posterImageView);
+            Glide.with(getContext()).load(fetchImgEntity.getImgLink()).into(videoplayer.posterImageView);
             // The title comes from getImgName whatever the language.
             helper.setText(R.id.tv_video_title, fetchImgEntity.getImgName());
         }

@@ -10,11 +10,12 @@ import com.gs.ic7.R;
 import com.gs.ic7.network.entity.FetchImgEntity;
 import com.gs.ic7.util.ScreenUtil;
 
-import g.c.a.q.r.d.e0;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows each featured image in the shared home game item layout. Taps are wired by
@@ -33,10 +34,10 @@ public class FeaturedGameAdapter extends BaseQuickAdapter<FetchImgEntity, BaseVi
         // AppState.lastMessage.
         String img = item.getImgLink();
 
-        g.c.a.b.D(getContext())
-                .i(img)
-                .E0(300)
-                .V0(new e0(ScreenUtil.dp2px(getContext(), 5)))
-                .v1((ImageView) helper.getView(R.id.iv_game));
+        Glide.with(getContext())
+                .load(img)
+                .override(300)
+                .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)))
+                .into((ImageView) helper.getView(R.id.iv_game));
     }
 }

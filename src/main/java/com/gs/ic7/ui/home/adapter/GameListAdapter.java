@@ -11,11 +11,12 @@ import com.gs.ic7.network.entity.GamePlatformEntity;
 import com.gs.ic7.util.ScreenUtil;
 
 import app.core.AppState;
-import g.c.a.q.r.d.e0;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows game platform logos in the same item layout and with the same image options as the other
@@ -34,10 +35,10 @@ public class GameListAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseVi
         // URL.
         String img = AppState.lastMessage + item.getAppLogoPic();
 
-        g.c.a.b.D(getContext())
-                .i(img)
-                .E0(300)
-                .V0(new e0(ScreenUtil.dp2px(getContext(), 5)))
-                .v1((ImageView) helper.getView(R.id.iv_game));
+        Glide.with(getContext())
+                .load(img)
+                .override(300)
+                .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)))
+                .into((ImageView) helper.getView(R.id.iv_game));
     }
 }

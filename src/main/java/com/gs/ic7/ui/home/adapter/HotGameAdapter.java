@@ -11,11 +11,12 @@ import com.gs.ic7.network.entity.HotGameEntity;
 import com.gs.ic7.util.ScreenUtil;
 
 import app.core.AppState;
-import g.c.a.q.r.d.e0;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows hot game images for HomeGameFragment's top list. Taps are handled there, not here.
@@ -32,10 +33,10 @@ public class HotGameAdapter extends BaseQuickAdapter<HotGameEntity, BaseViewHold
         // String concatenation turns a null prefix or h5Img into the text "null" inside the URL.
         String img = AppState.lastMessage + item.getH5Img();
 
-        g.c.a.b.D(getContext())
-                .i(img)
-                .E0(300)
-                .V0(new e0(ScreenUtil.dp2px(getContext(), 5)))
-                .v1((ImageView) helper.getView(R.id.iv_game));
+        Glide.with(getContext())
+                .load(img)
+                .override(300)
+                .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)))
+                .into((ImageView) helper.getView(R.id.iv_game));
     }
 }
