@@ -66,8 +66,9 @@ import com.luck.picture.lib.tools.ToastUtils;
 import app.core.AppState;
 import app.locale.LocaleUtils;
 
-import g.e.a.d.a.a.a_2;
-import g.e.a.d.a.a.b;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import g.e.a.d.a.a.c_2;
 import g.l.c.s;
 
@@ -121,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
     private AlertDialog expiredDialog;
     private boolean dialogShowing;
 
-    private b appUpdateManager;
+    private AppUpdateManager appUpdateManager;
     // 1: immediate update, 0: flexible update
     private int updateType = 1;
 
@@ -141,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
      * The unused View parameter lets this method serve as the snackbar's click action.
      */
     private void completeUpdate(View view) {
-        appUpdateManager.b();
+        appUpdateManager.completeUpdate();
     }
 
 
@@ -558,19 +559,19 @@ public class MainActivity extends AppCompatActivity {
 
     private void registerUpdateListener() {
         appUpdateManager = c_2.a(this);
-        appUpdateManager.c().e(this::handleUpdateInfo);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::handleUpdateInfo);
     }
 
-    private void handleUpdateInfo(final a_2 appUpdateInfo) {
+    private void handleUpdateInfo(final AppUpdateInfo appUpdateInfo) {
         // 2: update available
-        if (appUpdateInfo.r() == 2) {
-            if (appUpdateInfo.s() >= 5) {//立即更新
+        if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.updatePriority() >= 5) {//立即更新
                 updateType = 1;
             } else {//可选更新
                 updateType = 0;
-                appUpdateManager.d(new g.e.a.d.a.e.b() {
+                appUpdateManager.registerListener(new InstallStateUpdatedListener() {
                     @Override
-                    public void a(@NonNull InstallState state) {
+                    public void onStateUpdate(@NonNull InstallState state) {
                         // 11: the update has been downloaded
                         if (state.installStatus() == 11) {
                             showUpdateSnackbar();
@@ -582,16 +583,16 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void handleResumeUpdate(final a_2 appUpdateInfo) {
+    private void handleResumeUpdate(final AppUpdateInfo appUpdateInfo) {
         // 3: an update started earlier is still in progress
-        if (appUpdateInfo.r() == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             startUpdateFlow(appUpdateInfo, updateType);
         }
     }
 
-    private void startUpdateFlow(@NonNull a_2 appUpdateInfo, int appUpdateType) {
+    private void startUpdateFlow(@NonNull AppUpdateInfo appUpdateInfo, int appUpdateType) {
         try {
-            appUpdateManager.h(appUpdateInfo, appUpdateType, this, DEFAULT_TAB_INDEX);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateType, this, DEFAULT_TAB_INDEX);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -897,8 +898,8 @@ public class MainActivity extends AppCompatActivity {
         // A check for an update left in progress runs on every resume.
         if (appUpdateManager != null) {
             appUpdateManager
-                    .c()
-                    .e(this::handleResumeUpdate);
+                    .getAppUpdateInfo()
+                    .addOnSuccessListener(this::handleResumeUpdate);
         }
     }
 

@@ -228,7 +228,7 @@ public class MainScreenTest extends BackendTest {
 
     @Test
     public void anAvailableUpdateStartsTheFlexibleFlowAndAFinishedDownloadOffersARestart() throws Exception {
-        FakeAppUpdateManager store = (FakeAppUpdateManager) c_2.a(org.robolectric.RuntimeEnvironment.getApplication()).manager;
+        FakeAppUpdateManager store = (FakeAppUpdateManager) c_2.a(org.robolectric.RuntimeEnvironment.getApplication());
         store.setUpdateAvailable(2);
         start();
         waitFor(store::isConfirmationDialogVisible);
@@ -245,7 +245,7 @@ public class MainScreenTest extends BackendTest {
 
     @Test
     public void aHighPriorityUpdateStartsTheImmediateFlow() throws Exception {
-        FakeAppUpdateManager store = (FakeAppUpdateManager) c_2.a(org.robolectric.RuntimeEnvironment.getApplication()).manager;
+        FakeAppUpdateManager store = (FakeAppUpdateManager) c_2.a(org.robolectric.RuntimeEnvironment.getApplication());
         store.setUpdateAvailable(2);
         store.setUpdatePriority(5);
         start();

@@ -2,26 +2,27 @@ package g.e.a.d.a.a;
 
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 /**
  * Stand-in for Play in-app update's AppUpdateManagerFactory (app store, not reached) under the
  * obfuscated name the code uses: a = create. Every call for the same application gets the same
- * manager, backed by app-update's FakeAppUpdateManager, so a test reaches it as
- * {@code c_2.a(context).manager}. No update is available until a test's own call on that fake
- * makes one available. A new application (as each Robolectric test has) gets a fresh fake.
+ * manager, app-update's FakeAppUpdateManager, so a test reaches it as
+ * {@code (FakeAppUpdateManager) c_2.a(context)}. No update is available until a test's own call on
+ * that fake makes one available. A new application (as each Robolectric test has) gets a fresh fake.
  */
 public final class c_2 {
-    private static b shared;
+    private static FakeAppUpdateManager shared;
     private static Context sharedFor;
 
     private c_2() {
     }
 
-    public static synchronized b a(Context context) {
+    public static synchronized AppUpdateManager a(Context context) {
         Context application = context.getApplicationContext();
         if (shared == null || sharedFor != application) {
-            shared = new b(new FakeAppUpdateManager(application));
+            shared = new FakeAppUpdateManager(application);
             sharedFor = application;
         }
         return shared;
