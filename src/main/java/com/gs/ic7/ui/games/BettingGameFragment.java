@@ -992,7 +992,6 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         shopAdapter.setMaxCount(Integer.parseInt(minBetAmount1));
         updateBetList();
         minNum.setText(getString(R.string.min_bet_amount) + minBetAmount1);
-        minNum.setText(getString(R.string.min_bet_amount) + minBetAmount1);
 
         // A countdown of zero or less starts no timer; loadData fetches the detail again, and this
         // repeats until a positive countdown arrives. almostFinished stays true meanwhile, so no
