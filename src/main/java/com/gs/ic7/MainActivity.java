@@ -69,6 +69,9 @@ import app.locale.LocaleUtils;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import g.e.a.d.a.a.c_2;
 import g.l.c.s;
 
@@ -123,8 +126,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean dialogShowing;
 
     private AppUpdateManager appUpdateManager;
-    // 1: immediate update, 0: flexible update
-    private int updateType = 1;
+    private int updateType = AppUpdateType.IMMEDIATE;
 
     /**
      * Both flags start false, so the bars are taken to be visible at startup. animateBars only
@@ -563,17 +565,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void handleUpdateInfo(final AppUpdateInfo appUpdateInfo) {
-        // 2: update available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             if (appUpdateInfo.updatePriority() >= 5) {//立即更新
-                updateType = 1;
+                updateType = AppUpdateType.IMMEDIATE;
             } else {//可选更新
-                updateType = 0;
+                updateType = AppUpdateType.FLEXIBLE;
                 appUpdateManager.registerListener(new InstallStateUpdatedListener() {
                     @Override
                     public void onStateUpdate(@NonNull InstallState state) {
-                        // 11: the update has been downloaded
-                        if (state.installStatus() == 11) {
+                        if (state.installStatus() == InstallStatus.DOWNLOADED) {
                             showUpdateSnackbar();
                         }
                     }
@@ -584,8 +584,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void handleResumeUpdate(final AppUpdateInfo appUpdateInfo) {
-        // 3: an update started earlier is still in progress
-        if (appUpdateInfo.updateAvailability() == 3) {
+        // An update started earlier is still in progress.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             startUpdateFlow(appUpdateInfo, updateType);
         }
     }
