@@ -180,7 +180,7 @@ public class SportsFragment extends BaseFragment {
             mAgentWeb = null;
         }
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator(Color.parseColor("#f73e30"))// 设置进度条颜色
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)

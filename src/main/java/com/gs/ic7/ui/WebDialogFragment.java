@@ -1,5 +1,6 @@
 package com.gs.ic7.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class WebDialogFragment extends AppCompatDialogFragment {
 
     private void setupWebView() {
         // Transparent window background, so only the layout's own background shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // With a null base URL, relative links in content don't resolve against any site.
         webview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);

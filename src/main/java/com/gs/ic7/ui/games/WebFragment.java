@@ -189,7 +189,7 @@ public class WebFragment extends BaseFragment {
         String url = getArguments().getString("url");
         // Page scripts reach AndroidInterface under the name "android".
         AgentWeb.with(this)
-                .setAgentWebParent(flWebContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flWebContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(Color.parseColor("#f73e30"))
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
