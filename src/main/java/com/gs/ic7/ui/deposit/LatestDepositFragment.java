@@ -70,8 +70,8 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
         latestAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // Both the entity and the position are captured at tap time, so the revoke
-                // dialog's callback acts on that row's order.
+                // The entity is captured at tap time, so the revoke dialog's callback acts on
+                // that row's order.
                 LatestEntity entity = latestAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.continue_pay:
@@ -88,7 +88,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
                                 new ShowTwoButtonDialog.TwoButtonListener() {
                                     @Override
                                     public void onYes() {
-                                        cancelOrder2(entity.getId(), position);
+                                        cancelOrder(entity.getId());
                                     }
 
                                     @Override
@@ -106,7 +106,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
      * Cancels the order and hides the loading view whether the request succeeds or fails. On
      * success, the row currently holding that order is patched in place rather than refetched.
      */
-    private void cancelOrder2(int orderId, int position) {
+    private void cancelOrder(int orderId) {
 
         showLoading();
 

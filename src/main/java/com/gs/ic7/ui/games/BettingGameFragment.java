@@ -360,7 +360,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
      * for the current platformType.
      */
     private void refreshAll() {
-        withdrawGames2(false);
+        withdrawGames(false);
         loadData();
         loadDrawHistory();
     }
@@ -517,7 +517,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
      * The balance is reloaded whether the withdrawal succeeds or fails. loading only decides
      * whether the spinner is shown here; loadUserInfo dismisses it on success.
      */
-    private void withdrawGames2(boolean loading) {
+    private void withdrawGames(boolean loading) {
         if (loading) {
             showLoading();
         }
@@ -619,7 +619,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
 
     /**
      * After a bet is accepted the slip closes, the selection resets and the balance reloads
-     * through withdrawGames2.
+     * through withdrawGames.
      */
     private void onBetSuccess(Object data) throws Throwable {
         rlBottom.setVisibility(View.VISIBLE);
@@ -629,7 +629,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         Toast.makeText(getContext(), getString(R.string.success), Toast.LENGTH_SHORT).show();
         resetSelection();
         updateBetTotals();
-        withdrawGames2(false);
+        withdrawGames(false);
     }
 
     /**

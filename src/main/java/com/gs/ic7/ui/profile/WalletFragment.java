@@ -92,7 +92,7 @@ public class WalletFragment extends BaseFragment {
     }
 
     // Moves the game account balances back to the main account
-    private void withdrawGames3() {
+    private void withdrawGames() {
         // Success only shows a snackbar; balances on screen are not reloaded here, and tapping the
         // main balance reloads them.
         showLoading();
@@ -125,7 +125,7 @@ public class WalletFragment extends BaseFragment {
                 break;
             }
             case R.id.bt_put_money_to_main_account: {
-                withdrawGames3();
+                withdrawGames();
                 break;
             }
             case R.id.bt_deposit: {
