@@ -50,10 +50,18 @@ public class RecyclerRadioGroup extends RecyclerView {
 
     public RecyclerRadioGroup(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        readAttributes(attrs, 0);
+    }
 
+    public RecyclerRadioGroup(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(attrs, defStyleAttr);
+    }
+
+    private void readAttributes(@Nullable AttributeSet attrs, int defStyleAttr) {
         // Attributes are read by raw index, so each index must match that attribute's position in
         // R.styleable.m1.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.m1);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.m1, defStyleAttr, 0);
         spanCount = typedArray.getInt(4, defaultSpanCount);
         backgroundRes = typedArray.getResourceId(0, 0);
         orientation = typedArray.getInt(3, defaultOrientation);
@@ -69,25 +77,6 @@ public class RecyclerRadioGroup extends RecyclerView {
         }
         init();
     }
-
-    public RecyclerRadioGroup(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.m1, defStyleAttr, 0);
-        spanCount = typedArray.getInt(4, defaultSpanCount);
-        backgroundRes = typedArray.getResourceId(0, 0);
-        orientation = typedArray.getInt(3, defaultOrientation);
-        textColorRes = typedArray.getResourceId(5, 0);
-        int baceRes = typedArray.getResourceId(1, 0);
-        item_bace = baceRes != 0 ? getResources().getDimensionPixelSize(baceRes) : 15;
-        dataRes = typedArray.getResourceId(2, 0);
-        typedArray.recycle();
-        if (dataRes != 0) {
-            mStringArray = getResources().getStringArray(dataRes);
-        }
-        init();
-    }
-
-
 
     private void init() {
         setLayoutManager(new GridLayoutManager(getContext(), spanCount, orientation, false));
