@@ -285,14 +285,7 @@ public class BankDepositFragment extends BaseFragment {
         }
         // Both limits are inclusive. With min 100 and max 50000, both 100 and 50000 pass, and
         // 99.99 is rejected.
-        double amountValue;
-        try {
-            amountValue = Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-            showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
-            return;
-        }
-        if (amountValue < depositMin || amountValue > depositMax) {
+        if (isAmountOutOfRange(amount)) {
             showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
             return;
         }
@@ -319,7 +312,7 @@ public class BankDepositFragment extends BaseFragment {
                         tvSuccessAmount.setText(getString(R.string.amount) + ":  " + order.getOrderAmount());
                         tvSuccessBankName.setText(getString(R.string.beneficiary_bank) + ":  " + order.getBankName());
                         tvSuccessPayeeName.setText(getString(R.string.bank_account) + ":  " + maskAccountFully(
-                                bankAdapter.getItem(checkedStates.keyAt(checkedStates.indexOfValue(true))).getProbability() == 0,
+                                isSelectedBankMasked(),
                                 order.getBankAccount()));
                         String tip = getString(R.string.bank_deposit_tips);
                         // Segments are split on tabs and appended with no separator. In each
@@ -358,14 +351,7 @@ public class BankDepositFragment extends BaseFragment {
             showSnackbar(getString(R.string.input_deposit_amount));
             return;
         }
-        double amountValue;
-        try {
-            amountValue = Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-            showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
-            return;
-        }
-        if (amountValue < depositMin || amountValue > depositMax) {
+        if (isAmountOutOfRange(amount)) {
             showSnackbar(getString(R.string.deposit_amount_limit, depositMin, depositMax));
             return;
         }
@@ -392,7 +378,7 @@ public class BankDepositFragment extends BaseFragment {
                         tvSuccessAmount.setText(getString(R.string.amount) + ":  " + order.getOrderAmount());
                         tvSuccessBankName.setText(getString(R.string.beneficiary_bank) + ":  " + order.getBankName());
                         tvSuccessPayeeName.setText(getString(R.string.bank_account) + ":  " + maskAccountFully(
-                                bankAdapter.getItem(checkedStates.keyAt(checkedStates.indexOfValue(true))).getProbability() == 0,
+                                isSelectedBankMasked(),
                                 order.getBankAccount()));
                         String tip = getString(R.string.bank_deposit_tips);
                         String[] tips = tip.split("\t");
@@ -513,6 +499,21 @@ public class BankDepositFragment extends BaseFragment {
             }
         }
         return account;
+    }
+
+    // Text that is not a number counts as out of range.
+    private boolean isAmountOutOfRange(String amount) {
+        try {
+            double value = Double.parseDouble(amount);
+            return value < depositMin || value > depositMax;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    // The chosen bank's account is masked on the receipt when its probability is 0.
+    private boolean isSelectedBankMasked() {
+        return bankAdapter.getItem(checkedStates.keyAt(checkedStates.indexOfValue(true))).getProbability() == 0;
     }
 
     /**
