@@ -5,10 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,19 +71,9 @@ public class DetailMatchView extends RecyclerView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
-        if (myAdapter==null||owner==null||releasedOnDestroy){
-            return;
+        if (myAdapter!=null&&!releasedOnDestroy){
+            releasedOnDestroy=MatchesView.releaseFromBusOnDestroy(this);
         }
-        releasedOnDestroy=true;
-        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                if (event==Lifecycle.Event.ON_DESTROY){
-                    EventBus.getDefault().unregister(DetailMatchView.this);
-                }
-            }
-        });
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SocketMatchEntity entity) {

@@ -80,19 +80,29 @@ public class MatchesView extends RecyclerView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
-        if (adapter == null || owner == null || releasedOnDestroy) {
-            return;
+        if (adapter != null && !releasedOnDestroy) {
+            releasedOnDestroy = releaseFromBusOnDestroy(this);
         }
-        releasedOnDestroy = true;
+    }
+
+    /**
+     * Unregisters view from the event bus when the screen holding it is destroyed. False when the
+     * view has no lifecycle owner to follow yet.
+     */
+    static boolean releaseFromBusOnDestroy(View view) {
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(view);
+        if (owner == null) {
+            return false;
+        }
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    EventBus.getDefault().unregister(MatchesView.this);
+                    EventBus.getDefault().unregister(view);
                 }
             }
         });
+        return true;
     }
 
 
