@@ -22,19 +22,20 @@ import com.gs.ic7.R;
  */
 public class WebDialogFragment extends AppCompatDialogFragment {
 
-    private final String content;
     @BindView(R.id.iv_close)
     public View iv_close;
 
     public WebDialogFragment(String content) {
-        this.content = content;
+        Bundle arguments = new Bundle();
+        arguments.putString("content", content);
+        setArguments(arguments);
     }
 
     /**
-     * Used by the system when it re-creates the fragment. The dialog then shows no content.
+     * Used by the system when it re-creates the fragment. The content comes back with the
+     * arguments.
      */
     public WebDialogFragment() {
-        this("");
     }
 
     @BindView(R.id.webview)
@@ -45,7 +46,7 @@ public class WebDialogFragment extends AppCompatDialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // With a null base URL, relative links in content don't resolve against any site.
-        webview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+        webview.loadDataWithBaseURL(null, requireArguments().getString("content"), "text/html", "utf-8", null);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,6 +30,7 @@ import com.google.gson.JsonParser;
 import com.gs.ic7.BackendTest;
 import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
+import com.gs.ic7.ui.WebDialogFragment;
 import com.gs.ic7.network.entity.DrawHistoryEntity;
 import com.gs.ic7.ui.games.BettingGameFragment;
 import com.gs.ic7.ui.games.DrawHistoryFragment;
@@ -37,6 +38,7 @@ import com.gs.ic7.ui.games.MyBettingHistoryFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,16 +50,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import app.core.AppState;
+
 /** The GT lottery (J31-J34): the game, bets, quick-pick amounts, draw history and my bets. */
 public class GtLotteryTest extends BackendTest {
     private static final String BETS = "api/guest/gtLottery/bettingList";
     private static final String RESULTS = "api/guest/gtLottery/getResultList";
+    private ActivityController<MainActivity> app;
     private MainActivity activity;
     private NavHostFragment host;
 
     /** Opens the 10-minute GT game on the current tab, as the home and game lists do. */
     private BettingGameFragment openGame() throws Exception {
-        activity = startApp().get();
+        app = startApp();
+        activity = app.get();
         host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("paltformKey", "GT_LOTTERY_10");
@@ -126,6 +132,11 @@ public class GtLotteryTest extends BackendTest {
 
         tap(game.rootView, R.id.tv_betting_rule);
         assertNotNull(game.getChildFragmentManager().findFragmentByTag("notice"));
+
+        app.recreate();
+        host = (NavHostFragment) app.get().getSupportFragmentManager().getPrimaryNavigationFragment();
+        WebDialogFragment rules = (WebDialogFragment) current().getChildFragmentManager().findFragmentByTag("notice");
+        assertEquals(AppState.gtRule10Min, shadowOf(rules.webview).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
