@@ -39,6 +39,8 @@ public class DetailMatchView extends RecyclerView {
     private boolean releasedOnDestroy;
     public DetailMatchView(@NonNull Context context) {
         super(context);
+        this.context=context;
+        init();
     }
     private boolean getMarketStatus(String marketStatus){
         return marketStatus.equals("Active");
@@ -123,6 +125,8 @@ public class DetailMatchView extends RecyclerView {
 
     public DetailMatchView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context=context;
+        init();
     }
 
     public  class MyAdapter extends BaseQuickAdapter<MatchDetailEntity, BaseViewHolder> {

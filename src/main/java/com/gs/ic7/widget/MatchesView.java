@@ -49,12 +49,10 @@ public class MatchesView extends RecyclerView {
 
     public MatchesView(@NonNull Context context) {
         super(context);
+        this.context = context;
+        init();
     }
 
-    /**
-     * Only this constructor stores context and runs init. With the other constructors the adapter
-     * is never created and no events are received.
-     */
     public MatchesView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -63,6 +61,8 @@ public class MatchesView extends RecyclerView {
 
     public MatchesView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        init();
     }
 
 
