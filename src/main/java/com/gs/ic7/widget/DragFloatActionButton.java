@@ -134,9 +134,8 @@ public class DragFloatActionButton extends androidx.appcompat.widget.AppCompatIm
                 if (isDrag) {//释放手指
                     setPressed(false);
                     moveHide(rawX);//执行缩回动画
-                } else {//点击
-                    performClick();
                 }
+                // A tap is clicked once, by the default handling below.
                 break;
         }
         // During a drag the event is consumed without passing it to the default handling.

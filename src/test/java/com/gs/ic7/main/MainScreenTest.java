@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -282,5 +283,18 @@ public class MainScreenTest extends BackendTest {
         waitFor(() -> currentTab(activity).getCurrentDestination().getId() == R.id.web_fragment);
         assertEquals(backend.baseUrl() + "/promo/welcome", currentTab(activity).getCurrentBackStackEntry().getArguments().getString("url"));
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aTapOnTheFloatingBannerOpensItsLinkOnce() throws Exception {
+        MainActivity activity = start();
+        View button = activity.findViewById(R.id.iv_float);
+        waitFor(() -> button.getVisibility() == View.VISIBLE && button.getTag() != null);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> currentTab(activity).getCurrentDestination().getId() == R.id.web_fragment);
+        assertEquals(backend.baseUrl() + "/promo/tasks", currentTab(activity).getCurrentBackStackEntry().getArguments().getString("url"));
+        assertEquals(R.id.cricket_fragment, currentTab(activity).getPreviousBackStackEntry().getDestination().getId());
     }
 }
