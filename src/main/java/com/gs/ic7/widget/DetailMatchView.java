@@ -38,9 +38,7 @@ public class DetailMatchView extends RecyclerView {
     private int count=2;
     private boolean releasedOnDestroy;
     public DetailMatchView(@NonNull Context context) {
-        super(context);
-        this.context=context;
-        init();
+        this(context, null);
     }
     private boolean getMarketStatus(String marketStatus){
         return marketStatus.equals("Active");

@@ -48,9 +48,7 @@ public class MatchesView extends RecyclerView {
     private boolean releasedOnDestroy;
 
     public MatchesView(@NonNull Context context) {
-        super(context);
-        this.context = context;
-        init();
+        this(context, null);
     }
 
     public MatchesView(@NonNull Context context, @Nullable AttributeSet attrs) {
